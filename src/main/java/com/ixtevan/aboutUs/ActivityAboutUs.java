@@ -202,7 +202,7 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 			case UPDATE_DB:
 				updateDAO = new UpdateDAO(ActivityAboutUs.this);
 				flag = updateDAO.updateDB(
-						"data/data/com.ixtevan/databases/thelaw.db",
+						"/data/data/com.ixtevan/databases/thelaw.db",
 						folder + "/updatedb.db");
 				break;
 			case TEST:
@@ -233,6 +233,7 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 					new UpdateData().execute();
 				}
 				break;
+			case TEST:
 			case DONLOAD_DB:
 				Log.v("==download file==", "====completed=====");
 				if (folder.exists()) {
@@ -254,8 +255,6 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 				}
 				pathsSharedPreference.setDatabaseVersion(""
 						+ (databaseVersion + 1));
-				break;
-			case TEST:
 				break;
 			}
 		}

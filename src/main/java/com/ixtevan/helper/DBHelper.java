@@ -20,7 +20,7 @@ public class DBHelper
 {
 	static int dbVersion = 1;
 	
-	private static String DB_PATH = "data/data/com.ixtevan/databases/thelaw.db";
+	private static String DB_PATH = "/data/data/com.ixtevan/databases/thelaw.db";
 	
 	private SQLiteDatabase myDatabase;
 	private String dbfile = "";

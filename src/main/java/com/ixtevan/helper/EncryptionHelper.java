@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptionHelper {
 	
-	public static String[] keyArray = new String[]{"SUBSTITUTION_KEY_PLACEHOLDER_0", "SUBSTITUTION_KEY_PLACEHOLDER_1","SUBSTITUTION_KEY_PLACEHOLDER_2","SUBSTITUTION_KEY_PLACEHOLDER_3","SUBSTITUTION_KEY_PLACEHOLDER_4", "SUBSTITUTION_KEY_PLACEHOLDER_5","SUBSTITUTION_KEY_PLACEHOLDER_6","SUBSTITUTION_KEY_PLACEHOLDER_7","SUBSTITUTION_KEY_PLACEHOLDER_8","SUBSTITUTION_KEY_PLACEHOLDER_9"};
+	public static String[] keyArray = new String[]{"dgovzskacpewtljruimhxybfnq0123456789", "gwsxqodclkphyjbeizvnfmratu0123456789", "bedvtlkqofigawymchjszpxunr0123456789", "lvtrazxwjnidmypehqcofsugkb0123456789", "xomtqwirkhglspufdvabzynecj0123456789", "fyohmwsqpjngkbxtdveriauczl0123456789", "ojgviahzmebwslnutfxdypckqr0123456789", "wgocsytxrmlidnbquekahzvpfj0123456789", "umdxhcpwrgoqzntlkifabejsyv0123456789", "qbngewhmozitldajsrcxvkfuyp0123456789"};
 	
 	public static String plaintext = "abcdefghijklmnopqrstuvwxyz0123456789";
 	
@@ -188,7 +188,7 @@ public class EncryptionHelper {
 		}
 		return dependant.toString();
 	}
-    static private String codeChar = "DES_KEY_PLACEHOLDER"; 
+    static private String codeChar = "RxiTqTaT"; 
     
     public String DecriptionPid(String cipherString, Boolean useHashing) {
     	String decrstring = "";
@@ -225,7 +225,7 @@ public class EncryptionHelper {
         try {
         	byte[] keyArray;
             byte[] tempData;
-            String mykey = "DES_KEY_PLACEHOLDER";
+            String mykey = "RxiTqTaT";
             
             byte[] toEncryptArray = toEncrypt.getBytes("UTF-8");
             

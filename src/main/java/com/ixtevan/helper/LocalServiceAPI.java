@@ -8,6 +8,7 @@ import com.ixtevan.model.BookMarkModel;
 import com.ixtevan.model.HistoryModel;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -121,7 +122,7 @@ public class LocalServiceAPI {
 	public void insertHistory(String saveText) {
 
 		try {
-			String saveDate = DateFormat.getDateTimeInstance().format(new Date());
+			String saveDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 			Log.d("save history===", "" + saveDate);
 			localDb = new LocalDatabaseHelper(context);
 			localDb.executeNonQuery(HistoryModel.Queries.INSERT(saveText, saveDate));

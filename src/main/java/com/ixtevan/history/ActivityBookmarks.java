@@ -49,8 +49,8 @@ public class ActivityBookmarks extends ActivityMain implements PullToRefreshList
 
 	public boolean haveMoreData = true;
 	/**
-	 * Offset of the next page. It grows by displaySize only after a non-empty page, e.g. 0, 20,
-	 * 40.
+	 * Offset of the last page loaded; the next page starts displaySize rows later. It grows by
+	 * displaySize only after a non-empty page, e.g. 0, 20, 40.
 	 */
 	public int start = 0;
 	public int displaySize = 20;
@@ -194,7 +194,7 @@ public class ActivityBookmarks extends ActivityMain implements PullToRefreshList
 				break;
 			case LOAD_MORE_DATA:
 				listData = localServiceAPI
-						.getBookMarksList(start, displaySize);
+						.getBookMarksList(start + displaySize, displaySize);
 				break;
 			}
 			return result;

@@ -210,7 +210,7 @@ public class ActivityHistory extends ActivityMain implements PullToRefreshListVi
 				historyList = localServiceAPI.getHistoryList(start, displaySize);
 				break;
 			case LOAD_MORE_DATA:
-				listData = localServiceAPI.getHistoryList(start, displaySize);
+				listData = localServiceAPI.getHistoryList(start + displaySize, displaySize);
 				break;
 			}
 			return result;

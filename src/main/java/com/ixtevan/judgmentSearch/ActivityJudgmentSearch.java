@@ -652,7 +652,7 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 							int position, long id) {
 						// chk keeps only the checkbox of the last tapped row. The clear button
 						// reuses it, so it reflects just that one row.
-						chk = (CheckBox) view.findViewById(R.id.row_filter_cb);
+						chk = (CheckBox) view.findViewById(R.id.court_chk);
 						CourtMasterModel jwm = (CourtMasterModel) parent
 								.getAdapter().getItem(position);
 						try {

@@ -1517,6 +1517,7 @@ public class ActivitySearchResult extends ActivityMain implements
 				switch ((int) id) {
 					case 0:
 						dialog.dismiss();
+						ACTION = SEARCH_RESULT;
 						hashMap.put("sort", "j9");
 						hashMap.put("sortType", "DESC");
 						new LoadData().execute();
