@@ -1,0 +1,52 @@
+package com.ixtevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.ixtevan.globalSearch.ActivityGlobalSearch;
+import com.ixtevan.nominalSearch.ActivityNominalSearch;
+import com.ixtevan.searchResult.ActivitySearchResult;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+/** Global (job 6) and nominal (job 7) search. */
+public class TextSearchTest extends ScreenTest {
+
+	@Test
+	public void globalSearchListsBothJudgmentsWithTheWord() {
+		ActivityGlobalSearch global = open(ActivityGlobalSearch.class);
+		click(global, R.id.act_globalSearch_button);
+		assertEquals("Input text...", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		((EditText) global.findViewById(R.id.act_globalSearch_full_text_editText)).setText("murder");
+		click(global, R.id.act_globalSearch_button);
+		ActivitySearchResult screen = results(started());
+		assertEquals("1", ((HashMap) screen.getIntent().getSerializableExtra("params")).get("type"));
+		assertEquals("Found 2 Cases", text(screen, R.id.act_search_result_count_tv));
+		assertEquals("Ramesh Kumar VS. State of Punjab ON 12 March,2015", parties(screen, 1).trim());
+		assertEquals("Ramesh Chand VS. Union of India ON 20 August,2015", parties(screen, 2).trim());
+	}
+
+	@Test
+	public void nominalSearchFindsThePartyAndClears() {
+		ActivityNominalSearch nominal = open(ActivityNominalSearch.class);
+		click(nominal, R.id.act_nominal_search_button);
+		assertEquals("Input text...", ShadowToast.getTextOfLatestToast());
+
+		EditText name = (EditText) nominal.findViewById(R.id.act_nominal_nominal_etv);
+		name.setText("Ramesh");
+		click(nominal, R.id.act_nominal_search_button);
+		ActivitySearchResult screen = results(started());
+		assertEquals("9", ((HashMap) screen.getIntent().getSerializableExtra("params")).get("type"));
+		assertEquals("Found 2 Cases", text(screen, R.id.act_search_result_count_tv));
+		click(nominal, R.id.act_nominal_clear_button);
+		assertEquals("", name.getText().toString());
+	}
+}
