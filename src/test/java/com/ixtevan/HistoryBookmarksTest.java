@@ -1,5 +1,6 @@
 package com.ixtevan;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +66,28 @@ public class HistoryBookmarksTest extends ScreenTest {
 
 		click(open(ActivityHistory.class), R.id.bookmarks_btn);
 		assertEquals(ActivityBookmarks.class.getName(), className(started()));
+	}
+
+	@Test
+	public void rerunRestoresTheListsAndFlagsOfAJudgmentSearch() {
+		HashMap params = new HashMap();
+		params.put("type", "3");
+		params.put("isWord", false);
+		params.put("isHeadnote", true);
+		params.put("courtIds", new String[] { "1" });
+		params.put("acts", new String[] { "Indian Penal Code Section 302" });
+		params.put("appell", "Ramesh Kumar");
+		results(new Intent(app, ActivitySearchResult.class).putExtra("params", params));
+		ActivityHistory history = open(ActivityHistory.class);
+		TestData.waitFor(() -> history.historyViewAdapter != null);
+		tapRow(saved(history), 1);
+		Intent rerun = started();
+		HashMap restored = (HashMap) rerun.getSerializableExtra("params");
+		assertEquals(false, restored.get("isWord"));
+		assertEquals(true, restored.get("isHeadnote"));
+		assertArrayEquals(new String[] { "1" }, (String[]) restored.get("courtIds"));
+		assertArrayEquals(new String[] { "Indian Penal Code Section 302" }, (String[]) restored.get("acts"));
+		assertEquals("Found 1 Cases", text(results(rerun), R.id.act_search_result_count_tv));
 	}
 
 	@Test
