@@ -59,6 +59,10 @@ public class ActSearchTest extends ScreenTest {
 		assertEquals("Found 1 Cases", text(result, R.id.act_search_result_count_tv));
 		assertEquals("Indian Penal Code", row(result, 1, R.id.row_search_tv_firstparties));
 		assertEquals("302 OF Punishment for culpable homicide", row(result, 1, R.id.row_search_tv_snippet));
+		JudgmentViewTest.openRow(result, 1);
+		String page = JudgmentViewTest.page(result);
+		assertTrue(page.contains("<H2 CLASS=TITLE>Indian Penal Code</H2>302 OF Punishment for culpable homicide"));
+		assertTrue(page.contains("Whoever commits culpable homicide"));
 
 		click(screen, R.id.act_act_clear_button);
 		assertEquals("", text(screen, R.id.act_act_title_editText));

@@ -2,9 +2,11 @@ package com.ixtevan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import com.ixtevan.globalSearch.ActivityGlobalSearch;
 import com.ixtevan.selectDatabase.SelectDatabaseActivity;
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -47,6 +51,7 @@ public class SplashScreenTest {
 		assertEquals(3, app.getCourtList().size());
 		assertEquals("Supreme Court of India", app.getCourtList().get(0).getCourtName());
 		assertEquals("TheLaws1.db", app.getDbFiles().get(0));
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "thelaw.db").exists());
 	}
 
 	@Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixtevan.globalSearch.ActivityGlobalSearch;
 import com.ixtevan.nominalSearch.ActivityNominalSearch;
@@ -32,6 +35,10 @@ public class TextSearchTest extends ScreenTest {
 		assertEquals("Found 2 Cases", text(screen, R.id.act_search_result_count_tv));
 		assertEquals("Ramesh Kumar VS. State of Punjab ON 12 March,2015", parties(screen, 1).trim());
 		assertEquals("Ramesh Chand VS. Union of India ON 20 August,2015", parties(screen, 2).trim());
+		ListView list = list(screen);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("Supreme Court of India", ((TextView) row.findViewById(R.id.row_search_tv_acts)).getText().toString());
+		assertEquals("Bench : Division Bench | Cited : 2", ((TextView) row.findViewById(R.id.row_search_tv_court)).getText().toString());
 	}
 
 	@Test
