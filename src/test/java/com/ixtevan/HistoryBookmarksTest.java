@@ -30,13 +30,6 @@ public class HistoryBookmarksTest extends ScreenTest {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 
-	/** Taps the list's load-more footer and waits for the rows to arrive. */
-	private static void loadMore(ListView list) {
-		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-		footer.performClick();
-		TestData.waitFor(() -> ((TextView) footer.findViewById(R.id.xlistview_footer_hint_textview)).getText().toString().equals("Load more"));
-	}
-
 	@Test
 	public void historyListsSearchesNewestFirstDeletesAndRerunsWithoutSavingAgain() throws Exception {
 		search("murder");

@@ -100,9 +100,8 @@ public abstract class ScreenTest {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.row_search_tv_firstparties)).getText().toString().trim();
 	}
 
-	/** Taps the load-more footer and waits until the list has stopped loading. */
-	protected static void loadMore(ActivitySearchResult screen) {
-		ListView list = list(screen);
+	/** Taps a list's load-more footer and waits until the list has stopped loading. */
+	protected static void loadMore(ListView list) {
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		footer.performClick();
 		TestData.waitFor(() -> ((TextView) footer.findViewById(R.id.xlistview_footer_hint_textview)).getText().toString().equals("Load more"));

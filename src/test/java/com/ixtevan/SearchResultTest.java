@@ -36,9 +36,9 @@ public class SearchResultTest extends ScreenTest {
 		ActivitySearchResult screen = search("contract");
 		assertEquals("Found 12 Cases", text(screen, R.id.act_search_result_count_tv));
 		assertEquals(10, rows(screen));
-		loadMore(screen);
+		loadMore(list(screen));
 		assertEquals(12, rows(screen));
-		loadMore(screen);
+		loadMore(list(screen));
 		assertEquals(12, rows(screen));
 
 		sort(screen, 0);
