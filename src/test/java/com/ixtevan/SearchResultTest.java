@@ -50,10 +50,13 @@ public class SearchResultTest extends ScreenTest {
 		idle(screen);
 		assertEquals(10, rows(screen));
 
+		LocalServiceAPI local = new LocalServiceAPI(app);
+		int saved = local.getHistoryList(0, 50).size();
 		screen = search("murder");
+		assertEquals(saved + 1, local.getHistoryList(0, 50).size());
+		assertTrue(local.getHistoryList(0, 50).stream().anyMatch(h -> h.getSaveText().contains("text:\"murder\"")));
 		sort(screen, 2);
 		assertTrue(parties(screen, 1).startsWith("Ramesh Chand"));
-		assertTrue(new LocalServiceAPI(app).getHistoryList(0, 20).get(0).getSaveText().contains("text:\"murder\""));
 
 		search("nowhere");
 		assertEquals("No Record found...", ShadowToast.getTextOfLatestToast());
