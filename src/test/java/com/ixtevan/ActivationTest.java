@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
 
@@ -38,8 +40,11 @@ public class ActivationTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("490154203237518");
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
-		TestData.DEVICE_DB.getParentFile().mkdirs();
-		TestData.DEVICE_DB.delete();
+		File folder = TestData.DEVICE_DB.getParentFile();
+		for (File left : folder.exists() ? folder.listFiles() : new File[0]) {
+			left.delete();
+		}
+		assertTrue(folder.delete() || !folder.exists());
 
 		AuthenticationActivity screen = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
 		TestData.waitFor(() -> TestData.DEVICE_DB.length() > 0 && !screen.pDialog.isShowing());

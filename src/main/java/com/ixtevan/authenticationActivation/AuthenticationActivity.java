@@ -27,6 +27,7 @@ import com.ixtevan.util.AuthorizationService;
 import com.ixtevan.util.DateValidateClass;
 import com.ixtevan.util.SiteCodeService;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -149,6 +150,7 @@ public class AuthenticationActivity extends ActivityMain implements View.OnClick
 
 			InputStream myInput = getAssets().open("thelaw.db");
 			String outFileName = "/data/data/com.ixtevan/databases/thelaw.db";
+			new File(outFileName).getParentFile().mkdirs();
 			OutputStream myOutput = new FileOutputStream(outFileName);
 			byte[] buffer = new byte[1024];
 			int length;
