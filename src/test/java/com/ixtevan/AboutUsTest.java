@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.ixtevan.aboutUs.ActivityAboutUs;
+import com.ixtevan.searchResult.ActivitySearchResult;
 import com.ixtevan.sharedPreference.PathsSharedPreference;
 import com.ixtevan.stubs.UpdateFtpServer;
 
@@ -40,7 +41,10 @@ public class AboutUsTest extends ScreenTest {
 		} finally {
 			server.stop();
 		}
-		assertEquals("Found 1 Cases", text(search("bail"), R.id.act_search_result_count_tv));
+		ActivitySearchResult found = search("bail");
+		assertEquals("Found 1 Cases", text(found, R.id.act_search_result_count_tv));
+		JudgmentViewTest.openRow(found, 1);
+		assertTrue(JudgmentViewTest.page(found).contains("granted as the trial is delayed without reason"));
 	}
 
 	@Test

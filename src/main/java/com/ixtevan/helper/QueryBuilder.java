@@ -422,12 +422,12 @@ public class QueryBuilder {
 		String query="";
 		String suf=" UNION ALL ";
 
-		for(int i=1;i<=fileCount;i++)
+		for(int i=0;i<=fileCount;i++)
 		{
 			if(i==fileCount)
 				suf="";
 
-			query+=String.format(qry, "TheLaws"+i+".")+suf;
+			query+=String.format(qry, i==0 ? "thelaw." : "TheLaws"+i+".")+suf;
 		}
 		// fetch only one file detail
 		query+=" LIMIT 1";
