@@ -53,6 +53,7 @@ public class JudgmentViewTest extends ScreenTest {
 		click(screen, R.id.act_search_slider_next_btn);
 		idle(screen);
 		assertTrue(page(screen).contains("Ramesh Chand v. Union of India"));
+		assertFalse(page(screen).contains("null"));
 		click(screen, R.id.act_search_slider_pre_btn);
 		idle(screen);
 		assertTrue(page(screen).contains("Ramesh Kumar v. State of Punjab"));

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ixtevan.helper.LocalServiceAPI;
+import com.ixtevan.model.SearchModel;
 import com.ixtevan.searchResult.ActivitySearchResult;
 
 import org.junit.Test;
@@ -60,6 +61,23 @@ public class SearchResultTest extends ScreenTest {
 
 		search("nowhere");
 		assertEquals("No Record found...", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static String docType(ActivitySearchResult screen, int row) {
+		return ((SearchModel) list(screen).getAdapter().getItem(row)).getDocType();
+	}
+
+	@Test
+	public void actsAndJudgmentsTabsEachListTheirOwnKindFirst() {
+		ActivitySearchResult screen = search("homicide");
+		assertEquals("Found 2 Cases", text(screen, R.id.act_search_result_count_tv));
+		click(screen, R.id.act_search_act_ll);
+		idle(screen);
+		assertEquals("0", docType(screen, 1));
+		click(screen, R.id.act_search_judgement_ll);
+		idle(screen);
+		assertEquals("1", docType(screen, 1));
+		assertTrue(parties(screen, 1).startsWith("Ramesh Chand"));
 	}
 
 	@Test

@@ -13,7 +13,9 @@
  *   book|SCC|2015|4|225                    pidbook and the publisher list
  *   judgment|j1=1|j2=...|j24=...           one row of the judgement table (CaseMasterMetaData);
  *                                          j19-j21 hold citations as publisher_year_volume_page;...
- *                                          and a non-empty j18 marks the judgment overruled
+ *                                          and a non-empty j18 marks the judgment overruled;
+ *                                          j25 is 1 for a judgment and 0 for an act, and a
+ *                                          judgment's j12, j22, j23 and j24 left out are empty
  */
 package com.ixtevan.stubs;
 
@@ -41,6 +43,8 @@ public class LawDatabaseBuilder {
 	private static final List<String> PLAIN = Arrays.asList("j1", "j2", "j8", "j9", "j17", "j25", "j27", "j28", "j30", "j34", "j37", "j39");
 	/** Citation lists, split by SepreateCit; their publisher and page parts are DES-encoded. */
 	private static final List<String> CITATIONS = Arrays.asList("j19", "j20", "j21");
+	/** The parts of a judgment's page that the result screen joins without a null check. */
+	private static final List<String> PAGE_PARTS = Arrays.asList("j12", "j22", "j23", "j24");
 	/** The token QueryBuilder's overruled filter matches in j18. */
 	private static final String OVERRULED = "Jfac";
 
@@ -119,6 +123,9 @@ public class LawDatabaseBuilder {
 			Object[] row = new Object[39];
 			for (int i = 1; i <= 39; i++) {
 				row[i - 1] = encode("j" + i, values.get("j" + i));
+				if (row[i - 1] == null && "1".equals(values.get("j25")) && PAGE_PARTS.contains("j" + i)) {
+					row[i - 1] = "";
+				}
 			}
 			insert(judgments, "judgement", row);
 			break;
