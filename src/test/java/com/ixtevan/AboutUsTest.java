@@ -48,6 +48,20 @@ public class AboutUsTest extends ScreenTest {
 	}
 
 	@Test
+	public void updateThatTheServerCannotSendKeepsTheVersion() throws Exception {
+		FakeFtpServer server = UpdateFtpServer.start(new File(getClass().getResource("/update.txt").toURI()), 21);
+		server.getFileSystem().delete(UpdateFtpServer.REMOTE_FILE);
+		try {
+			ActivityAboutUs about = open(ActivityAboutUs.class);
+			click(about, R.id.act_aboutUs_update_button);
+			idle(about);
+		} finally {
+			server.stop();
+		}
+		assertEquals("350", new PathsSharedPreference(app).getDatabaseVersion());
+	}
+
+	@Test
 	public void updateWithTheServerDownKeepsTheVersion() {
 		ActivityAboutUs about = open(ActivityAboutUs.class);
 		click(about, R.id.act_aboutUs_update_button);

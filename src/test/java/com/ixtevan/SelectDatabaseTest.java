@@ -1,6 +1,7 @@
 package com.ixtevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,6 +51,10 @@ public class SelectDatabaseTest {
 		PathsSharedPreference prefs = new PathsSharedPreference(app);
 		prefs.setMasterDBFileName("TheLawsMaster.db");
 		SelectDatabaseActivity select = Robolectric.buildActivity(SelectDatabaseActivity.class).setup().get();
+		select.findViewById(R.id.act_select_db_save_btn).performClick();
+		assertEquals("Select master database.", ShadowToast.getTextOfLatestToast());
+		assertNull(prefs.getInternalBDPath());
+		assertNull(prefs.getExternalDBPath());
 		select.findViewById(R.id.act_master_db_open_btn).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(select).getNextStartedActivityForResult();
 		assertEquals(ExploreActivity.class.getName(), request.intent.getComponent().getClassName());

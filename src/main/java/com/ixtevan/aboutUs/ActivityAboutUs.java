@@ -251,10 +251,13 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 			case UPDATE_DB:
 				Log.v("==updated internal db==", "====completed=====");
 				if (folder.exists()) {
-					folder.mkdirs();
+					new File(folder, "updatedb.db").delete();
 				}
-				pathsSharedPreference.setDatabaseVersion(""
-						+ (databaseVersion + 1));
+				// The version moves on only when the update was merged.
+				if (aFileName.equalsIgnoreCase("true")) {
+					pathsSharedPreference.setDatabaseVersion(""
+							+ (databaseVersion + 1));
+				}
 				break;
 			}
 		}
@@ -262,7 +265,7 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 
 	private void downloadFile() {
 		try {
-			URL url = new URL("http://files.app.example/uploads/AndroidUpdateDB/"
+			URL url = new URL("https://files.app.example/uploads/AndroidUpdateDB/"
 							+ dbVersionPrefix + "." + databaseVersion + ".db");
 			URLConnection conection = url.openConnection();
 			conection.connect();
@@ -294,7 +297,9 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 			input.close();
 
 		} catch (Exception e) {
-			Log.e("Error: ", e.getMessage());
+			Log.e("Error: ", "" + e.getMessage());
+			// A failed download leaves no partial file for the update step to merge.
+			new File(folder + "/updatedb.db").delete();
 		}
 	}
 
@@ -363,14 +368,18 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 			try {
 				outputStream = new BufferedOutputStream(new FileOutputStream(
 						folder + "/updatedb.db"));
-				ftp.retrieveFile(remoteFile, outputStream);
+				if (!ftp.retrieveFile(remoteFile, outputStream)) {
+					throw new IOException("update download failed: " + ftp.getReplyString());
+				}
 			} finally {
 				if (outputStream != null) {
 					outputStream.close();
 				}
 			}
 		} catch (Exception e) {
-			
+			Log.e("==ftp download==", "" + e);
+			// A failed download leaves no partial file for the update step to merge.
+			new File(folder + "/updatedb.db").delete();
 		}finally {
 			if (ftp != null) {
 				try {

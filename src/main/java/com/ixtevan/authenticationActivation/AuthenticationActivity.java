@@ -143,7 +143,7 @@ public class AuthenticationActivity extends ActivityMain implements View.OnClick
 
 	}
 
-	private void copyDataBase() {
+	private boolean copyDataBase() {
 		Log.v("==copy db==", "copy db to internal db");
 
 		try {
@@ -161,9 +161,10 @@ public class AuthenticationActivity extends ActivityMain implements View.OnClick
 			myOutput.flush();
 			myOutput.close();
 			myInput.close();
-
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 
@@ -300,7 +301,8 @@ public class AuthenticationActivity extends ActivityMain implements View.OnClick
 			switch (ACTION) {
 				case COPY_DB:
 
-					copyDataBase();
+					if (!copyDataBase())
+						result = "failed";
 					break;
 
 				case ENCRYPT:
@@ -321,7 +323,11 @@ public class AuthenticationActivity extends ActivityMain implements View.OnClick
 
 			switch (ACTION) {
 				case COPY_DB:
-					Log.v("==copy==", "copy db completed");
+					if (result.equalsIgnoreCase("failed")) {
+						Toast.makeText(AuthenticationActivity.this, "Database copy failed.", Toast.LENGTH_LONG).show();
+					} else {
+						Log.v("==copy==", "copy db completed");
+					}
 					break;
 
 				case ENCRYPT:

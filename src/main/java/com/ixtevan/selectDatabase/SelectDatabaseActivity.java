@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixtevan.ActivityMain;
 import com.ixtevan.ActivitySplashScreen;
@@ -75,9 +76,16 @@ public class SelectDatabaseActivity extends ActivityMain implements View.OnClick
 			startActivityForResult(intent1, REQUEST_PATH_FILE);
 			break;
 		case R.id.act_select_db_save_btn:
+			// Nothing is stored until the master database is chosen; a folder not chosen is not
+			// stored as "null/".
+			if (masterDBPath == null) {
+				Toast.makeText(SelectDatabaseActivity.this, "Select master database.", Toast.LENGTH_LONG).show();
+				break;
+			}
 			new StringBuilder().append(currentDirName).append("/").toString();
 			pathsSharedPreference.setInternalDBPath(new StringBuilder().append(masterDBPath).append("/").toString());
-			pathsSharedPreference.setExternalDBPath(new StringBuilder().append(externalDBPath).append("/").toString());
+			if (externalDBPath != null)
+				pathsSharedPreference.setExternalDBPath(new StringBuilder().append(externalDBPath).append("/").toString());
 			ACTION =LOAD_COURT;
 			new LoadData().execute();
 			
