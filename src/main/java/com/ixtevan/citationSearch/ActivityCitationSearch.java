@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class ActivityCitationSearch extends ActivityMain implements View.OnClickListener {
 	/**
-	 * Selects the step a LoadData task performs. Set it just before each execute, because both
-	 * doInBackground and onPostExecute switch on it.
+	 * Selects the step a LoadData task performs. Set it just before each execute; each task keeps
+	 * the value it was created with, so a later choice does not change a queued task's step.
 	 */
 	private int ACTION = 0;
 	private static final int PUBLISHER = 1;
@@ -76,10 +76,12 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 		} else {
 			adapterString = new AdapterString(ActivityCitationSearch.this, myApplication.getListPublisher());
 			act_act_publisher_spinner.setAdapter(adapterString);
-			ACTION = YEAR;
 			// Index 1 is the first entry past position 0, which the listeners treat as no choice.
-			// The years for that publisher are preloaded from it.
-			new LoadData().execute((String) myApplication.getListPublisher().get(1));
+			// The years for that publisher are preloaded from it, when the list holds one.
+			if (myApplication.getListPublisher().size() > 1) {
+				ACTION = YEAR;
+				new LoadData().execute((String) myApplication.getListPublisher().get(1));
+			}
 		}
 
 		/*Listner for spinner*/
@@ -151,11 +153,14 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 
 
 	/**
-	 * Each task runs one step. onPostExecute then chains the next step, using entry 1 of each
-	 * list, only while the next list is still empty and the current one holds more than the
-	 * position 0 entry.
+	 * Each task runs one step. onPostExecute then chains the next step, for the publisher (and
+	 * year) this task loaded and entry 1 of the list it loaded, only while the next list is still
+	 * empty and the current one holds more than the position 0 entry.
 	 */
 	class LoadData extends AsyncTask<String, String, String> {
+		private final int action = ACTION;
+		private String[] params;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -164,7 +169,8 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 		protected String doInBackground(String... args) {
 			String result = "";
 			ServiceAPI serviceAPI = new ServiceAPI(ActivityCitationSearch.this);
-			switch (ACTION) {
+			params = args;
+			switch (action) {
 				case PUBLISHER:
 					myApplication.setListPublisher(serviceAPI.getJournal());
 					break;
@@ -186,7 +192,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 
 		@Override
 		protected void onPostExecute(String result) {
-			switch (ACTION) {
+			switch (action) {
 				case PUBLISHER:
 					adapterString = new AdapterString(ActivityCitationSearch.this, myApplication.getListPublisher());
 					act_act_publisher_spinner.setAdapter(adapterString);
@@ -202,7 +208,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 					act_act_year_spinner.setAdapter(adapterString);
 					if (listVolume.isEmpty() && listYear.size() > 1) {
 						ACTION = VOLUME;
-						new LoadData().execute((String) myApplication.getListPublisher().get(1), listYear.get(1));
+						new LoadData().execute(params[0], listYear.get(1));
 					}
 					break;
 				case VOLUME:
@@ -210,8 +216,8 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 					act_act_volume_spinner.setAdapter(adapterString);
 					if (listYearLast.isEmpty() && listVolume.size() > 1) {
 						ACTION = YEAR_LAST;
-						new LoadData().execute((String) myApplication.getListPublisher().get(1),
-								listYear.get(1),
+						new LoadData().execute(params[0],
+								params[1],
 								listVolume.get(1));
 					}
 					break;
@@ -245,7 +251,8 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 				Log.v("==after encryption publisher ==", "" + encrpublisher);
 				Log.v("==after encryption yearLast ==", "" + yearLast);
 
-				String encrPagno = RegentCryptoHelper.encrypt(yearLast).replaceAll("(\\r|\\n|\\r\\n)+", "");
+				// An unselected page stays empty, so creatSearchParameter leaves it out.
+				String encrPagno = yearLast.isEmpty() ? "" : RegentCryptoHelper.encrypt(yearLast).replaceAll("(\\r|\\n|\\r\\n)+", "");
 				Log.v("==after encryption encrPagno ==", "" + encrPagno);
 				intent.putExtra("params", creatSearchParameter(encrpublisher, year, volume, encrPagno));
 				startActivity(intent);
@@ -288,10 +295,10 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 		String par = "";
 		// With jour "J" and y "2010": vol "All" gives "J_2010", vol "5" with an empty pg_No gives
 		// "J_2010_5", and pg_No "P" gives "J_2010_5_P". If y is "All", the result is just "J" and
-		// vol and pg_No are ignored.
-		if (y.equalsIgnoreCase("All")) {
+		// vol and pg_No are ignored. An empty y or vol (not selected) counts as "All".
+		if (y.equalsIgnoreCase("All") || y.isEmpty()) {
 			par = jour;
-		} else if (vol.equalsIgnoreCase("All")) {
+		} else if (vol.equalsIgnoreCase("All") || vol.isEmpty()) {
 			par = jour + "_" + y;
 		} else {
 			if (pg_No == "" || pg_No.isEmpty())

@@ -259,8 +259,8 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 			String actType = act_jugment_actType_textView.getText().toString();
 
 			// Duplicates are matched case-insensitively on the title and type pair, so an existing
-			// pair is not added twice. The adapter is still rebuilt and the input fields cleared
-			// either way.
+			// pair is not added twice, and a blank pair is not added. The adapter is still rebuilt
+			// and the input fields cleared either way.
 			for (ActMasterModel act : listActTitlesAdd) {
 				if (actTitle.equalsIgnoreCase(act.getActTitle())
 						&& actType.equalsIgnoreCase(act.getActType())) {
@@ -268,7 +268,7 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 					break;
 				}
 			}
-			if (flag) {
+			if (flag && !(actTitle + actType).trim().isEmpty()) {
 				listActTitlesAdd
 						.add(new ActMasterModel(actTitle, actType));
 			}
@@ -350,12 +350,13 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 			setListViewHeightBasedOnChildren(act_judgement_add_lv);
 			try {
 				int i = 0;
-				// Model flags are reset for every court. The try absorbs the case where chk is
-				// still null because no court row was ever tapped.
+				// Model flags are reset for every court; chk is still null when no court row was
+				// ever tapped.
 				for (CourtMasterModel jwm : courtNameList) {
 					if (jwm.isSelected()) {
 						jwm.setSelected(false);
-						chk.setChecked(false);
+						if (chk != null)
+							chk.setChecked(false);
 					}
 					i++;
 				}
@@ -701,9 +702,8 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 					}
 
 					// String.split drops trailing empty strings, so "4,7," becomes {"4","7"}. With
-					// nothing selected the buffer is empty and split returns a single empty
-					// string, so the array has length 1.
-					courtIds = sb.toString().trim().split(",");
+					// nothing selected the array is empty, so no court filter is sent.
+					courtIds = sb.length() == 0 ? new String[0] : sb.toString().trim().split(",");
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), "Not Selected",
 							Toast.LENGTH_LONG).show();
@@ -801,7 +801,7 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 		// Height is the sum of the row heights plus one divider between each pair of rows. For
 		// example, 3 rows of 40 px with a 1 px divider give 122.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 
 	}
