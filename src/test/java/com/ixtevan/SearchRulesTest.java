@@ -33,6 +33,8 @@ public class SearchRulesTest extends ScreenTest {
 		assertEquals(14, count("text", "murder OR contract"));
 		assertEquals(1, count("text", "convicted murder/2"));
 		assertEquals(0, count("text", "convicted consistent/2"));
+		assertEquals(2, count("text", "murder/"));
+		assertEquals(2, count("text", "murder%"));
 	}
 
 	@Test

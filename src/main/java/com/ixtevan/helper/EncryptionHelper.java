@@ -177,7 +177,7 @@ public class EncryptionHelper {
 	 public String readHtmData(String fileName) {
 		StringBuilder dependant = new StringBuilder();
 		try {
-			File textFile = new File("C:\\Users\\Jordan\\Desktop\\test.htm");
+			File textFile = new File(fileName);
 			Scanner scanner = new Scanner(textFile);
 			while (scanner.hasNextLine()) {
 				dependant.append(scanner.nextLine());

@@ -68,7 +68,8 @@ public class LocalServiceAPI {
 			Log.d("==Book Mark Error==", "" + e);
 			return bookMarkList;
 		} finally {
-			c1.close();
+			if (c1 != null)
+				c1.close();
 			localDb.close();
 		}
 
@@ -112,7 +113,8 @@ public class LocalServiceAPI {
 		} catch (Exception e) { 
 			Log.d("==Book Mark Error==", "" + e);
 		} finally {
-			c1.close();
+			if (c1 != null)
+				c1.close();
 			localDb.close(); 
 		}
 		return ret;
@@ -154,7 +156,8 @@ public class LocalServiceAPI {
 			Log.d("==History get Error==", "" + e);
 			return historyList;
 		} finally {
-			c1.close();
+			if (c1 != null)
+				c1.close();
 			localDb.close();
 		}
 

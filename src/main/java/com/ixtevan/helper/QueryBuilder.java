@@ -50,7 +50,8 @@ public class QueryBuilder {
 			if(param.get("text").toString().contains("/"))
 			{
 				String [] str=param.get("text").toString().split("/");
-				String re=replaceSep(enc.encrypt(str[0]), " NEAR/"+str[1]+" ");
+				// "murder/" has no distance after the slash and searches the words alone
+				String re=replaceSep(enc.encrypt(str[0]), str.length>1 ? " NEAR/"+str[1]+" " : " ");
 				match+=re;	
 			}else
 			{
@@ -263,7 +264,7 @@ public class QueryBuilder {
 		if(param.get("citation")!=null)
 		{
 			String citation=param.get("citation").toString();
-			match+="\""+citation+"\"";
+			match+=" \""+citation+"\"";
 			matchColumn="j19";
 		}
 
@@ -278,7 +279,8 @@ public class QueryBuilder {
 		}		
 
 
-		query+=where;		
+		// where holds user text; %% keeps a percent sign in it from being read as a format below
+		query+=where.replace("%", "%%");		
 		String queryFinal="";
 		String suf=" UNION ALL ";
 		for(int i=0;i<=fileCount;i++)
@@ -402,18 +404,18 @@ public class QueryBuilder {
 				}
 		
 				String match=actString+" "+actISString +" "+parentIdString+" "+childIdString;
-				qry="SELECT "+strFiled+" FROM %1$sjudgement WHERE judgement MATCH '"+quoteLiteral(match)+"'";
+				qry="SELECT "+strFiled+" FROM %1$sjudgement WHERE judgement MATCH '"+quoteLiteral(match).replace("%", "%%")+"'";
 				 
 			}
 			else if(judgementid == null && actId != null)
 			{
 				EncryptionHelper enc=new EncryptionHelper();
 				String match="j26:"+enc.encrypt(actId).replaceAll("_", " NEAR/0 ");
-				qry="SELECT "+strFiled+" FROM %1$sjudgement WHERE judgement MATCH '"+quoteLiteral(match)+"'";
+				qry="SELECT "+strFiled+" FROM %1$sjudgement WHERE judgement MATCH '"+quoteLiteral(match).replace("%", "%%")+"'";
 			}
 			else
 			{
-				qry="SELECT "+strFiled+" FROM %1$sjudgement WHERE judgement MATCH 'j2:"+quoteLiteral(String.valueOf(judgementid))+"'";
+				qry="SELECT "+strFiled+" FROM %1$sjudgement WHERE judgement MATCH 'j2:"+quoteLiteral(String.valueOf(judgementid)).replace("%", "%%")+"'";
 			}
 		}
 		else

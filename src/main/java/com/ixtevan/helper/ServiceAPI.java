@@ -733,6 +733,8 @@ Log.d("====*********","" + packageID);
 
 		}
 		finally{
+			if(c1!=null)
+				c1.close();
 			dbHelper.close();
 		}
 	    
@@ -832,13 +834,15 @@ Log.d("====*********","" + packageID);
                 judgementViewModel.setChildId(c1.getString(25));
                 judgementViewModel.setRrosTitle(enc.convertData(c1.getString(26), true));
                 judgementViewModel.setSrefact(enc.convertData(c1.getString(27), true));
-                c1.close();
             }
+            c1.close();
 
             dbHelper.close();
 
         }catch (Exception e){
             Log.d("","===Judgement=="+e);
+            if (dbHelper != null)
+                dbHelper.close();
         }
         return judgementViewModel;
     }
