@@ -84,6 +84,16 @@ public class HistoryBookmarksTest extends ScreenTest {
 	}
 
 	@Test
+	public void aSavedSearchShowsAndRerunsItsValueWhole() {
+		new LocalServiceAPI(app).insertHistory("text:\"Section 3: offences\";type:\"1\";");
+		ActivityHistory history = open(ActivityHistory.class);
+		TestData.waitFor(() -> history.historyViewAdapter != null);
+		assertEquals("text: Section 3: offences", rowText(saved(history), 1, R.id.row_history_text_tv).trim());
+		tapRow(saved(history), 1);
+		assertEquals("Section 3: offences", ((HashMap) started().getSerializableExtra("params")).get("text"));
+	}
+
+	@Test
 	public void historyPagesUntilNoRowIsLeft() {
 		LocalServiceAPI local = new LocalServiceAPI(app);
 		for (int i = 0; i < 25; i++) {

@@ -75,6 +75,12 @@ public class JudgmentViewTest extends ScreenTest {
 		List<BookMarkModel> marks = new LocalServiceAPI(app).getBookMarksList(0, 20);
 		assertEquals("002015000101", marks.get(0).getJudgement_id());
 		assertEquals("read again", marks.get(0).getNote());
+
+		click(screen, R.id.act_search_slider_next_btn);
+		idle(screen);
+		click(screen, R.id.act_slider_bookmark_btn);
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.act_search_bookmark_save_popup_btn).performClick();
+		assertTrue(new LocalServiceAPI(app).checkBookmarksDuplication("002015000102"));
 	}
 
 	@Test

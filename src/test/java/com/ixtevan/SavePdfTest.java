@@ -20,6 +20,7 @@ import com.ixtevan.searchResult.ActivitySearchResult;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -59,6 +60,9 @@ public class SavePdfTest extends ScreenTest {
 		idle(screen);
 		File pdf = new File(folder, "Ramesh Kumar VS State of Punjab.pdf");
 		assertTrue(pdfText(pdf).contains("The appellant was convicted of murder"));
+		shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("GetPath", folder + "/removed"));
+		idle(screen);
+		assertEquals("PDF not saved", ShadowToast.getTextOfLatestToast());
 
 		FolderSelectorActivity closed = Robolectric.buildActivity(FolderSelectorActivity.class).setup().get();
 		click(closed, R.id.select_folder_close);

@@ -74,6 +74,11 @@ public class SearchResultTest extends ScreenTest {
 		click(screen, R.id.act_search_act_ll);
 		idle(screen);
 		assertEquals("0", docType(screen, 1));
+		// The act's row, scrolled off and reused for the judgment, shows the judgment's fields.
+		ListView list = list(screen);
+		View row = list.getAdapter().getView(2, list.getAdapter().getView(1, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.row_search_tv_firstparties).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.row_search_tv_acts).getVisibility());
 		click(screen, R.id.act_search_judgement_ll);
 		idle(screen);
 		assertEquals("1", docType(screen, 1));

@@ -127,12 +127,12 @@ public class ActivityHistory extends ActivityMain implements PullToRefreshListVi
 
 		Gson gson = new Gson();
 		HashMap params = new HashMap();
-		// Every pair must contain a colon, and its value must hold no further colon. Only the text
-		// between the first and second colon is parsed, and a pair with no colon throws
+		// Every pair must contain a colon. The key ends at the first colon and the value, which may
+		// hold further colons, is the rest; a pair with no colon throws
 		// ArrayIndexOutOfBoundsException.
 		String[] paramArray = paramStr.split(";");
 		for (String param : paramArray) {
-			String[] keyValue = param.split(":");
+			String[] keyValue = param.split(":", 2);
 			// acts and courtIds are JSON arrays, and isHeadnote and isWord are JSON booleans.
 			// Every other value is read as a JSON string, e.g. q:"tax" gives tax.
 			if (keyValue[0].equals("acts") || keyValue[0].equals("courtIds")) {

@@ -67,9 +67,9 @@ public class AdapterHistoryView extends BaseAdapter {
 		final HistoryModel book = (HistoryModel) getItem(position);
 		final int pos = position;
 		
-		// Replaces brackets, quotes, semicolons, "type:" and the listed digits with spaces for
-		// display, e.g. type:6;q:"x" becomes "   q: x ".
-		String history = historyList.get(position).getSaveText().replaceAll("\\[|\\]|\"|;|type:|1|2|3|4|5|6|7|8|9|10|11|12|13|14|15", " ");
+		// Replaces brackets, quotes, semicolons and the "type:" entry with spaces for display,
+		// e.g. type:"6";q:"x" becomes "  q: x ".
+		String history = historyList.get(position).getSaveText().replaceAll("type:\"\\d+\"|\\[|\\]|\"|;", " ");
 		row.row_history_text_tv.setText(history);
 		row.row_history_date_tv.setText("Date : " + historyList.get(position).getSaveDate()); 
 

@@ -80,6 +80,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -100,9 +101,8 @@ public class ActivitySearchResult extends ActivityMain implements
 	private static final String encoding = "UTF-8";
 	private static final String mimeType = "text/html";
 	/**
-	 * LoadData reads this field in onPreExecute, doInBackground and onPostExecute, not when the
-	 * task is created. Set it right before each execute(); a task started later changes how a task
-	 * still running finishes.
+	 * LoadData takes this field's value when the task is created. Set it right before each
+	 * execute(); a task started later does not change how a task still running finishes.
 	 */
 	public int ACTION = 0;
 	private ServiceAPI serviceAPI = null;
@@ -447,11 +447,13 @@ public class ActivitySearchResult extends ActivityMain implements
 	 */
 	@SuppressLint("NewApi")
 	class LoadData extends AsyncTask<String, String, String> {
+		private final int action = ACTION;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			if (ACTION == SEARCH_RESULT || ACTION == JUDGENENT
-					|| ACTION == LOAD_CITATOR || ACTION == PDF_CREATING) {
+			if (action == SEARCH_RESULT || action == JUDGENENT
+					|| action == LOAD_CITATOR || action == PDF_CREATING) {
 				showProsessBar();
 			}
 
@@ -460,7 +462,7 @@ public class ActivitySearchResult extends ActivityMain implements
 		@Override
 		protected String doInBackground(String... args) {
 			String result = "";
-			switch (ACTION) {
+			switch (action) {
 				case JUDGENENT: {
 					String judgementId = args[0];
 					String actId = args[1];
@@ -510,8 +512,7 @@ public class ActivitySearchResult extends ActivityMain implements
 						searchResult = serviceAPI.getSearchList(hashMap, 0,
 								LIMIT, myApplication.getDbFiles());
 
-						if (searchResult == null
-								&& searchResult.getSearchResultList().isEmpty()) {
+						if (searchResult == null) {
 							result = "empty";
 						} else {
 							createHistory(hashMap);
@@ -528,7 +529,8 @@ public class ActivitySearchResult extends ActivityMain implements
 					loadMoreDataAction();
 					break;
 				case PDF_CREATING:
-					savePdf(args[0]);
+					if (!savePdf(args[0]))
+						result = "failed";
 					break;
 				default:
 					break;
@@ -538,7 +540,7 @@ public class ActivitySearchResult extends ActivityMain implements
 
 		@Override
 		protected void onPostExecute(String result) {
-			switch (ACTION) {
+			switch (action) {
 				case JUDGENENT: {
 					pDialog.dismiss();
 					if(result.equalsIgnoreCase("0")){
@@ -571,7 +573,7 @@ public class ActivitySearchResult extends ActivityMain implements
 					// Reset after the adapter takes the value, so the pre-selection from the
 					// params applies only to the first list built.
 					selectedCourtId = -1;
-					if (searchResult.getSearchResultList().size() == 0
+					if (searchResult == null || searchResult.getSearchResultList().size() == 0
 							|| result.equalsIgnoreCase("empty")) {
 						Toast.makeText(getApplicationContext(),"No Record found...", Toast.LENGTH_LONG).show();
 
@@ -604,7 +606,10 @@ public class ActivitySearchResult extends ActivityMain implements
 					break;
 				case PDF_CREATING: {
 					pDialog.dismiss();
-					if (isShareingPdf) {
+					if (result.equalsIgnoreCase("failed")) {
+						Toast.makeText(getApplicationContext(),"PDF not saved", Toast.LENGTH_LONG).show();
+						isShareingPdf = false;
+					} else if (isShareingPdf) {
 						sharePdf();
 						isShareingPdf = false;
 					} else {
@@ -726,8 +731,9 @@ public class ActivitySearchResult extends ActivityMain implements
 					String suf = "</a>";
 					str += s + ",";
 
-					// Search terms are matched literally, ignoring case
-					html = html.replaceAll("(?i)" + Pattern.quote(s), Matcher.quoteReplacement(pre + s + suf));
+					// Search terms are matched literally, ignoring case, outside tags; each match
+					// keeps its own case
+					html = html.replaceAll("(?i)" + Pattern.quote(s) + "(?![^<]*>)", Matcher.quoteReplacement(pre) + "$0" + Matcher.quoteReplacement(suf));
 
 					cnt++;
 				}
@@ -763,6 +769,12 @@ public class ActivitySearchResult extends ActivityMain implements
 	private void showBhartiJudgement(){
 		String url="file:///android_asset/001973000158.html";
 		browser.loadUrl(url);
+		// Save and share make the PDF from html, so it holds this page too.
+		try (Scanner page = new Scanner(getAssets().open("001973000158.html"), "UTF-8")) {
+			html = page.useDelimiter("\\A").next();
+		} catch (IOException e) {
+			Log.e("==asset page==", "" + e);
+		}
 	}
     /**
      * The file is opened without append mode, so each call replaces its content.
@@ -868,8 +880,8 @@ public class ActivitySearchResult extends ActivityMain implements
 	/**
 	 * Splits on spaces but keeps quoted phrases whole and drops the quote marks. `murder "culpable
 	 * homicide"` gives ["murder", "culpable homicide"]. The trailing space added below flushes the
-	 * last word. After an unclosed quote nothing further is added, and blank input yields one
-	 * empty term.
+	 * last word. After an unclosed quote nothing further is added, and empty terms, such as an
+	 * empty quoted pair or blank input, are left out.
 	 */
 	public List<String> getTermWorld(String text) {
 		String s = text.trim().replaceAll(" +", " ");
@@ -888,7 +900,8 @@ public class ActivitySearchResult extends ActivityMain implements
 				}
 			}
 			if (!flag && c == ' ') {
-				terms.add(out);
+				if (!out.isEmpty())
+					terms.add(out);
 				out = "";
 			} else {
 
@@ -1066,7 +1079,8 @@ public class ActivitySearchResult extends ActivityMain implements
 						jwm = (CourtMasterModel) it.next();
 						if (jwm.isSelected()) {
 							jwm.setSelected(false);
-							chk.setChecked(false);
+							if (chk != null)
+								chk.setChecked(false);
 						}
 					}
 				} catch (Exception exe) {
@@ -1374,9 +1388,9 @@ public class ActivitySearchResult extends ActivityMain implements
 	 * The file name comes from the party names, with brackets, punctuation and "/" turned into
 	 * spaces so no subfolder is implied: "A.B. (Pvt) Ltd" gives "A B   Pvt  Ltd". An existing file
 	 * of that name is overwritten. The PDF is rendered from the static html of the last page
-	 * built.
+	 * built. Returns false when the PDF could not be written.
 	 */
-	public void savePdf(String currentDirName) {
+	public boolean savePdf(String currentDirName) {
 		String name = judgementViewModel.getAppellant() + " VS "+ judgementViewModel.getRespondant();
 		name = name.replaceAll("\\(|\\)|\\.|\\,|\\_|\\-|\\[|\\]|\\/", " ");
 		String pathToSave;
@@ -1404,9 +1418,10 @@ public class ActivitySearchResult extends ActivityMain implements
 			HTMLWorker htmlWorker = new HTMLWorker(document1);
 			htmlWorker.parse(new StringReader(html));
 			document1.close();
-
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -1460,8 +1475,8 @@ public class ActivitySearchResult extends ActivityMain implements
 	}
 
 	/**
-	 * Handles both popup buttons. Saving stores the party names, judgementIdBookMarks and the
-	 * note, then rechecks the bookmark button.
+	 * Handles both popup buttons. Saving stores the party names, the id of the judgement shown
+	 * and the note, then rechecks the bookmark button.
 	 */
 	public View.OnClickListener cancel_button_click_listener = new View.OnClickListener() {
 		public void onClick(View v) {
@@ -1469,7 +1484,8 @@ public class ActivitySearchResult extends ActivityMain implements
 				case R.id.act_search_bookmark_save_popup_btn:
 					note = act_bookmark_etv.getText()+"";
 					localServiceAPI = new LocalServiceAPI(ActivitySearchResult.this);
-					localServiceAPI.insertBookMarks(act_bookmark_partyname_tv.getText()+"",judgementIdBookMarks, note);
+					localServiceAPI.insertBookMarks(act_bookmark_partyname_tv.getText()+"",
+							isBhartiCase ? "001973000158" : judgementViewModel.getJudgementid(), note);
 					Toast.makeText(getApplicationContext(), "Bookmark saved..",Toast.LENGTH_LONG).show();
 					pwindoBookMark.dismiss();
 					setBookmarksButton();

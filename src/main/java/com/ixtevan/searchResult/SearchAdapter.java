@@ -80,6 +80,11 @@ public class SearchAdapter extends BaseAdapter {
 		}
 
 		SearchModel rowItem = (SearchModel) getItem(position);
+		// A recycled row may hold fields that its last item hid.
+		holder.row_search_tv_firstparties.setVisibility(View.VISIBLE);
+		holder.row_search_tv_acts.setVisibility(View.VISIBLE);
+		holder.row_search_tv_court.setVisibility(View.VISIBLE);
+		holder.row_search_tv_snippet.setVisibility(View.VISIBLE);
 
 		// If it is an act search
 		if (myApplication.getIsActSearch()) {
@@ -168,6 +173,8 @@ public class SearchAdapter extends BaseAdapter {
 						+ "</font> ";
 				holder.row_search_tv_firstparties.setText(Html
 						.fromHtml(strRespo));
+			} else {
+				holder.row_search_tv_firstparties.setVisibility(View.GONE);
 			}
 
 			try {
@@ -229,7 +236,7 @@ public class SearchAdapter extends BaseAdapter {
 						+ rowItem.getBench().toString() + "</b> | <b>Cited : "
 						+ rowItem.getCited().toString() + "</b>"));
 			} catch (Exception e) {
-
+				holder.row_search_tv_court.setVisibility(View.GONE);
 			}
 
 			// Set court name
