@@ -13,6 +13,7 @@ import com.ixtevan.R;
 import com.ixtevan.globalSearch.ActivityGlobalSearch;
 import com.ixtevan.helper.ServiceAPI;
 import com.ixtevan.searchResult.ActivitySearchResult;
+import com.ixtevan.util.SearchTypeMetadata;
 import com.torrevo.ActTitleTextChangedListener;
 import com.torrevo.CustomAutoCompleteView;
 import com.torrevo.MyObject;
@@ -218,7 +219,7 @@ public class ActivityActSearch extends ActivityMain implements View.OnClickListe
 	public HashMap creatSearchParameter(String actTitle,String ruleTitle,String sectionTitle,String otherSearch,String pcsNumber){
 		myApplication.setIsActSearch(true);
 		HashMap param = new HashMap();
-		param.put("type", "2");
+		param.put("type", SearchTypeMetadata.ACT_SEARCH);
 		
 		param.put("isWord", isWord);
 		

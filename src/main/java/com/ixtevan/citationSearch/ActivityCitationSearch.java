@@ -17,6 +17,7 @@ import com.ixtevan.globalSearch.ActivityGlobalSearch;
 import com.ixtevan.helper.RegentCryptoHelper;
 import com.ixtevan.helper.ServiceAPI;
 import com.ixtevan.searchResult.ActivitySearchResult;
+import com.ixtevan.util.SearchTypeMetadata;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -309,7 +310,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 		Log.v("==param ==", "" + par);
 		HashMap param = new HashMap();
 		param.put("citation", par);
-		param.put("type", "4");
+		param.put("type", SearchTypeMetadata.CITATION_WISE);
 		return param;
 	}
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.ixtevan.ActivityMain;
 import com.ixtevan.R;
 import com.ixtevan.searchResult.ActivitySearchResult;
+import com.ixtevan.util.SearchTypeMetadata;
 
 import java.util.HashMap;
 
@@ -46,7 +47,7 @@ public class ActivityGlobalSearch extends ActivityMain implements View.OnClickLi
 	
 	public HashMap creatSearchParameter(String text) {
 		HashMap param = new HashMap();
-		param.put("type", "1");
+		param.put("type", SearchTypeMetadata.GLOBAL_SEARCH);
 		param.put("text", text); 
 		return param;
 	}

@@ -17,6 +17,7 @@ import com.ixtevan.helper.LocalServiceAPI;
 import com.ixtevan.model.BookMarkModel;
 import com.ixtevan.pulltorefresh.PullToRefreshListView;
 import com.ixtevan.searchResult.ActivitySearchResult;
+import com.ixtevan.util.SearchTypeMetadata;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +115,7 @@ public class ActivityBookmarks extends ActivityMain implements PullToRefreshList
 	 */
 	public HashMap creatSearchParameter(String judgmentId) {
 		HashMap param = new HashMap();
-		param.put("type", "6");
+		param.put("type", SearchTypeMetadata.BOOKMARKS);
 		param.put("caseId", judgmentId);
 		return param;
 	}

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,6 +33,7 @@ import com.ixtevan.judgmentSearch.ActsSectionWiseAddAdapter.RefreshInterface;
 import com.ixtevan.model.ActMasterModel;
 import com.ixtevan.model.CourtMasterModel;
 import com.ixtevan.searchResult.ActivitySearchResult;
+import com.ixtevan.util.SearchTypeMetadata;
 import com.torrevo.ActTextChangedListener;
 import com.torrevo.ActTypeChangedListener;
 import com.torrevo.AdvocateTextChangedListener;
@@ -249,7 +251,7 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 			showDialog(DATE_DIALOG_ID);
 			break;
 		case R.id.act_jugment_to_textView:
-			ACTION = 1;
+			ACTION = TO;
 			showDialog(DATE_DIALOG_ID);
 			break;
 		case R.id.act_judgement_add_button:
@@ -416,7 +418,7 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 			String toDate) {
 
 		HashMap param = new HashMap();
-		param.put("type", "3");
+		param.put("type", SearchTypeMetadata.JUDGEMENT_SEARCH);
 		if (!formDate.equalsIgnoreCase("")) {
 			param.put("decisionFrom", formDate);
 		}
@@ -636,7 +638,7 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 	private void showJudgementCourtDialog(Context context, int x, int y) {
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.setContentView(R.layout.popup_court_list_judgement);
 		dialog.setCanceledOnTouchOutside(true);
@@ -741,8 +743,8 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 			month = selectedMonth;
 			day = selectedDay;
 
-			// ACTION is set by the tapped field: 1 means "to", and any other value means "from".
-			if (ACTION == 1) {
+			// ACTION is set by the tapped field: TO means "to", and any other value means "from".
+			if (ACTION == TO) {
 				// The picker month is zero-based, hence month + 1. The field shows d-m-yyyy
 				// unpadded with a trailing space, while the stored value uses convertDateFormate.
 				act_jugment_to_textView.setText(new StringBuilder().append(day)

@@ -12,6 +12,7 @@ import com.ixtevan.ActivityMain;
 import com.ixtevan.R;
 import com.ixtevan.globalSearch.ActivityGlobalSearch;
 import com.ixtevan.searchResult.ActivitySearchResult;
+import com.ixtevan.util.SearchTypeMetadata;
 
 import java.util.HashMap;
 
@@ -49,7 +50,7 @@ public class ActivityNominalSearch extends ActivityMain implements
 	 */
 	public HashMap creatSearchParameter(String nominal) {
 		HashMap param = new HashMap();
-		param.put("type", "9");
+		param.put("type", SearchTypeMetadata.NOMINAL_SEARCH);
 		param.put("nominal", nominal);
 		return param;
 	}

@@ -1,6 +1,7 @@
 package com.ixtevan.searchResult;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -20,6 +21,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -56,6 +58,7 @@ import com.ixtevan.model.SearchModel;
 import com.ixtevan.model.SearchResultModel;
 import com.ixtevan.pulltorefresh.PullToRefreshListView;
 import com.ixtevan.util.ParamMetadata;
+import com.ixtevan.util.SearchTypeMetadata;
 import com.torrevo.CustomAutoCompleteView;
 import com.torrevo.FilterActTextChangedListener;
 import com.torrevo.FilterAdvocateTextChangedListener;
@@ -269,7 +272,7 @@ public class ActivitySearchResult extends ActivityMain implements
 		actionBar_back_button.setOnClickListener(this);
 		// Type "6" opens one judgement from history. No result list is loaded, so previous and
 		// next are disabled.
-		if (hashMap.get("type")!= null && hashMap.get("type").equals("6")) {
+		if (hashMap.get("type")!= null && hashMap.get("type").equals(SearchTypeMetadata.BOOKMARKS)) {
 			isHistoryJudgement = true;
 
 			act_search_slider_pre_btn.setClickable(false);
@@ -284,7 +287,7 @@ public class ActivitySearchResult extends ActivityMain implements
 			actionBar_filter_button.setVisibility(View.VISIBLE);
 			actionBar_sorting_button.setVisibility(View.VISIBLE);
 			checkBoxListener();
-			if (hashMap.get("type")!= null && hashMap.get("type").equals("1")) {
+			if (hashMap.get("type")!= null && hashMap.get("type").equals(SearchTypeMetadata.GLOBAL_SEARCH)) {
 				act_searchResult_globalSearch_top_viwe.setVisibility(View.VISIBLE);
 				act_searchResult_header_textView.setVisibility(View.GONE);
 				actionBar_textView.setText("Global Search");
@@ -293,14 +296,14 @@ public class ActivitySearchResult extends ActivityMain implements
 				act_search_act_ll.setOnClickListener(this);
 				act_search_judgement_ll.setOnClickListener(this);
 
-			} else if (hashMap.get("type")!= null && hashMap.get("type").equals("2")) {
+			} else if (hashMap.get("type")!= null && hashMap.get("type").equals(SearchTypeMetadata.ACT_SEARCH)) {
 				act_searchResult_header_textView.setText("Act Result");
 
-			} else if (hashMap.get("type")!= null && hashMap.get("type").equals("3")) {
+			} else if (hashMap.get("type")!= null && hashMap.get("type").equals(SearchTypeMetadata.JUDGEMENT_SEARCH)) {
 				act_searchResult_header_textView.setText("Judgement Result");
-			} else if (hashMap.get("type")!= null && hashMap.get("type").equals("4")) {
+			} else if (hashMap.get("type")!= null && hashMap.get("type").equals(SearchTypeMetadata.CITATION_WISE)) {
 				act_searchResult_header_textView.setText("Citation Result");
-			} else if (hashMap.get("type")!= null && hashMap.get("type").equals("5")) {
+			} else if (hashMap.get("type")!= null && hashMap.get("type").equals(SearchTypeMetadata.DOCUMENT)) {
 				act_searchResult_header_textView.setText("Document Result");
 			}
 
@@ -661,7 +664,7 @@ public class ActivitySearchResult extends ActivityMain implements
 				srefAct = "";
 			}
 
-			if (hashMap.get("type")!= null && hashMap.get("type").equals("2")) {
+			if (hashMap.get("type")!= null && hashMap.get("type").equals(SearchTypeMetadata.ACT_SEARCH)) {
 				linkCss = "<link rel='stylesheet' href='actcss.css' type='text/css'>";
 				String actTitle = judgementViewModel.getActTitle();
 				String rrosTitle = judgementViewModel.getRrosTitle();
@@ -1124,7 +1127,7 @@ public class ActivitySearchResult extends ActivityMain implements
 
 	private void showCitatorDialog(Context context, int left, int top) {
 		final Dialog dialog = new Dialog(context);
-		dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.popup_citator);
 		dialog.setCanceledOnTouchOutside(true);
@@ -1210,7 +1213,7 @@ public class ActivitySearchResult extends ActivityMain implements
 
 	@Override
 	public void showProsessBar() {
-		pDialog = new ProgressDialog(ActivitySearchResult.this, 5);
+		pDialog = new ProgressDialog(ActivitySearchResult.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		pDialog.setMessage("Loading...");
 		pDialog.setIndeterminate(false);
 		pDialog.setCancelable(false);
@@ -1241,7 +1244,7 @@ public class ActivitySearchResult extends ActivityMain implements
 	 */
 	public void createHistory(HashMap param) {
 		boolean flg = true;
-		if (param.get("type")!= null && param.get("type").equals("8"))
+		if (param.get("type")!= null && param.get("type").equals(SearchTypeMetadata.LATEST_WISE))
 			flg = false;
 		if (param.get("isHistory") == null && flg) {
 
@@ -1506,7 +1509,7 @@ public class ActivitySearchResult extends ActivityMain implements
 	 */
 	private void dialogSorting(Context context, int left, int top) {
 		final Dialog dialog = new Dialog(context);
-		dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.setContentView(R.layout.search_popup);
 		dialog.setCanceledOnTouchOutside(true);
