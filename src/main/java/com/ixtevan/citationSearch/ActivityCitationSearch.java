@@ -81,7 +81,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 			// The years for that publisher are preloaded from it, when the list holds one.
 			if (myApplication.getListPublisher().size() > 1) {
 				ACTION = YEAR;
-				new LoadData().execute((String) myApplication.getListPublisher().get(1));
+				new LoadData().execute(myApplication.getListPublisher().get(1));
 			}
 		}
 
@@ -201,7 +201,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 					// the chain.
 					if (listYear.isEmpty() && myApplication.getListPublisher().size() > 1) {
 						ACTION = YEAR;
-						new LoadData().execute((String) myApplication.getListPublisher().get(1));
+						new LoadData().execute(myApplication.getListPublisher().get(1));
 					}
 					break;
 				case YEAR:

@@ -116,7 +116,7 @@ public class EncryptionHelper {
 	            }
 	        }else if (ch >= 'A' && ch <= 'Z'){									// 65 - 90 and 97 - 122
             	for ( int j = 0; j < plaintext.length(); j++ ){
-                    if ( (char)((char)ch+32) == plaintext.charAt(j) ){
+                    if ( (char)(ch+32) == plaintext.charAt(j) ){
                     	ciphertext += (char)(key.charAt(j)-32); 
                     }
                 }
@@ -147,7 +147,7 @@ public class EncryptionHelper {
 	            }
 	        }else if (ch >= 'A' && ch <= 'Z'){									// 65 - 90 and 97 - 122
             	for ( int j = 0; j < key.length(); j++ ){
-                    if ( (char)((char)ch+32) == key.charAt(j) ){
+                    if ( (char)(ch+32) == key.charAt(j) ){
                     	orignaltext += (char)(plaintext.charAt(j)-32); 
                     }
                 }

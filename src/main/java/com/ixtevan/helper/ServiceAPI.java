@@ -62,7 +62,7 @@ public class ServiceAPI {
         return value == null ? null : value.replace("'", "''");
     }
 
-    public java.util.List<String> getDataBaseNames(){
+    public List<String> getDataBaseNames(){
         Cursor c1 = null; 
         List<String> dbFileNames = new ArrayList<String>();
         
@@ -133,7 +133,7 @@ Log.d("====*********","" + packageID);
     *
     * <p>Return court list</p>
     */
-    public java.util.List<CourtMasterModel> getCourts(){
+    public List<CourtMasterModel> getCourts(){
     	List<CourtMasterModel> courtList = new ArrayList<CourtMasterModel>();
     	Cursor c1 = null; 
       	dbHelper = new DBHelper(context);
@@ -155,7 +155,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Return List of Applent</p>
     */
-    public java.util.List<MyObject> readAppllent(String inputText) {
+    public List<MyObject> readAppllent(String inputText) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         // This is a prefix match on the typed text, capped at 10 suggestions. moveToFirst guards
         // the do-while, so an empty result gives an empty list.
@@ -186,7 +186,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Return List of Respondant</p>
     */
-    public java.util.List<MyObject> readRespondant(String inputText) {
+    public List<MyObject> readRespondant(String inputText) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         String sql = "SELECT Name FROM masterdata WHERE FieldName = 'Respondant' and Name like '" + escapeSql(inputText) + "%' limit 10";
         Log.v("==query==","" + sql); 
@@ -215,7 +215,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Return List of Judge</p>
     */
-    public java.util.List<MyObject> readJudge(String inputText) {
+    public List<MyObject> readJudge(String inputText) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         String sql = "SELECT Name FROM masterdata WHERE FieldName = 'Judge' and Name like '" + escapeSql(inputText) + "%' limit 10";
         Log.v("==query==","" + sql); 
@@ -243,7 +243,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>ACT</p>
     */
-    public java.util.List<MyObject> readAct(String inputText) {
+    public List<MyObject> readAct(String inputText) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         String sql = "SELECT DISTINCT actname FROM referrencedactsectionmaster WHERE actname like '" + escapeSql(inputText) + "%' limit 10";
         Log.v("==query==","" + sql); 
@@ -270,7 +270,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Act Type</p>
     */
-    public java.util.List<MyObject> readActType(String actTitle, String inputText) {
+    public List<MyObject> readActType(String actTitle, String inputText) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         String sql = "SELECT DISTINCT sectionname FROM referrencedactsectionmaster WHERE actname = '" + escapeSql(actTitle) + "' and sectionname like '" + escapeSql(inputText) + "%' limit 10";
         Log.v("==query==","" + sql); 
@@ -298,7 +298,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Return List of Advocate</p>
     */
-    public java.util.List<MyObject> readAdvocate(String inputText) {
+    public List<MyObject> readAdvocate(String inputText) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         String sql = "SELECT Name FROM masterdata WHERE FieldName = 'Advocate' and Name like '" + escapeSql(inputText) + "%' limit 10";
         Log.v("==query==","" + sql); 
@@ -328,7 +328,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Return List </p>
     */
-    public java.util.List<MyObject> readActTitle(String inputText) {
+    public List<MyObject> readActTitle(String inputText) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         String sql = "SELECT Name FROM actmasterdata WHERE FieldName = 'act' AND Name like '" + escapeSql(inputText) + "%' limit 10";
         Log.v("==query==","" + sql); 
@@ -357,7 +357,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Return List</p>
     */
-    public java.util.List<MyObject> readRuleTitle(String inputText, String rule) {
+    public List<MyObject> readRuleTitle(String inputText, String rule) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         // rule is inserted verbatim into the IN list, so the caller must pass ready-quoted,
         // comma-separated values such as "'a','b'".
@@ -388,7 +388,7 @@ Log.d("====*********","" + packageID);
     *
     *<p>Return List</p>
     */
-    public java.util.List<MyObject> readSectionTitle(String inputText, String rule) {
+    public List<MyObject> readSectionTitle(String inputText, String rule) {
         List<MyObject> recordsList = new ArrayList<MyObject>();
         // As in readRuleTitle, rule goes into the IN list unchanged and must already be quoted and
         // comma-separated.
@@ -417,7 +417,7 @@ Log.d("====*********","" + packageID);
     /**
     * Get Years filter data
     */
-    public java.util.List<String> getYear(String criteria){
+    public List<String> getYear(String criteria){
     	List<String> yearList = new ArrayList<String>();
     	Cursor c1 = null; 
 
@@ -441,7 +441,7 @@ Log.d("====*********","" + packageID);
     * Get Journals
     *
     */
-    public java.util.List<String> getJournal(){
+    public List<String> getJournal(){
         List<String> journalList = new ArrayList<String>();
         Cursor c1 = null; 
         
@@ -468,7 +468,7 @@ Log.d("====*********","" + packageID);
      *
      * Get year
      */
-     public java.util.List<String> getCitationWiseYear(String publisher){
+     public List<String> getCitationWiseYear(String publisher){
         List<String> yrearList = new ArrayList<String>();
         // "Select Year" takes index 0, so real years start at index 1.
         yrearList.add("Select Year");
@@ -500,7 +500,7 @@ Log.d("====*********","" + packageID);
      * 
      * Get volume
      */
-    public java.util.List<String> getCitationWiseVolume(String publisher, String year){
+    public List<String> getCitationWiseVolume(String publisher, String year){
     	List<String> volumeList = new ArrayList<String>();
     	Cursor c1 = null; 
         volumeList.add("Select Volume");
@@ -527,7 +527,7 @@ Log.d("====*********","" + packageID);
     /**
     * Get page no. 
     */
-     public java.util.List<String> getCitationWisePageNumber(String publisher, String year,String volume){
+     public List<String> getCitationWisePageNumber(String publisher, String year,String volume){
         List<String> pageNoList = new ArrayList<String>();
         Cursor c1 = null; 
         pageNoList.add("Select");
@@ -555,7 +555,7 @@ Log.d("====*********","" + packageID);
     /**
     *Get acttype Name
     */
-    public java.util.List<String> getActType(String actTitle){
+    public List<String> getActType(String actTitle){
         Cursor c1 = null;
 
         List<String> actTypeList = new ArrayList<String>();
@@ -577,7 +577,7 @@ Log.d("====*********","" + packageID);
     /**
     * Get Legislation
     */
-    public java.util.List<String> getLegislation(){
+    public List<String> getLegislation(){
     	Cursor c1 = null; 
         String query = "SELECT title FROM bareacts";
         Log.d("====legislation===", ""+query);
@@ -620,7 +620,7 @@ Log.d("====*********","" + packageID);
     /**
     * Get Central ACTS
     */
-    public java.util.List<String> getCentralActs(){
+    public List<String> getCentralActs(){
         Cursor c1 = null; 
         
         String query = "";
@@ -645,7 +645,7 @@ Log.d("====*********","" + packageID);
 
 
     //Get Phrases
-    public java.util.List<String> getPhrase(){
+    public List<String> getPhrase(){
         Cursor c1 = null; 
 
         String qry = "";
@@ -670,7 +670,7 @@ Log.d("====*********","" + packageID);
      * Returns one page of search hits. Both the success path and the error path assign a result
      * object.
      */
-    public SearchResultModel getSearchList(java.util.HashMap param,int startCursor,int limit,java.util.List<String> dbFiles) {
+    public SearchResultModel getSearchList(HashMap param,int startCursor,int limit,List<String> dbFiles) {
 
     	SearchResultModel searchResult=null;
     	List<SearchModel> searchResultList;
@@ -775,7 +775,7 @@ Log.d("====*********","" + packageID);
         
     }
 
-   public JudgementViewModel getJudgement(String judgementid, java.util.List<String> dbFiles,String actId,String rrosId,String parentId,String childId,Boolean isActSearch,Boolean isLongUrl) {
+   public JudgementViewModel getJudgement(String judgementid, List<String> dbFiles,String actId,String rrosId,String parentId,String childId,Boolean isActSearch,Boolean isLongUrl) {
         JudgementViewModel judgementViewModel=null;
 
         boolean isJudgementAll=true;
@@ -916,7 +916,7 @@ Log.d("====*********","" + packageID);
         return version;
     }
 
-    public java.util.List<String> getAppellant(){
+    public List<String> getAppellant(){
     
     List<String> listAppellant = new ArrayList<String>();
 
@@ -935,7 +935,7 @@ Log.d("====*********","" + packageID);
     return listAppellant;
     }
 
-public java.util.List<String> getRespondent(){
+public List<String> getRespondent(){
     
     List<String> listAppellant = new ArrayList<String>();
 
@@ -952,7 +952,7 @@ public java.util.List<String> getRespondent(){
     return listAppellant;
     }
 
-public java.util.List<String> getAppealType(){
+public List<String> getAppealType(){
     
     List<String> listAppellant = new ArrayList<String>();
 
@@ -969,7 +969,7 @@ public java.util.List<String> getAppealType(){
     return listAppellant;
     }
 
-public java.util.List<String> getAdvocate(){
+public List<String> getAdvocate(){
     
     List<String> listAppellant = new ArrayList<String>();
 
@@ -986,7 +986,7 @@ public java.util.List<String> getAdvocate(){
     return listAppellant;
     }
 
-public java.util.List<String> getFd(){
+public List<String> getFd(){
     
     List<String> listAppellant = new ArrayList<String>();
 

@@ -1510,7 +1510,7 @@ public class ActivitySearchResult extends ActivityMain implements
 	private void dialogSorting(Context context, int left, int top) {
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.search_popup);
 		dialog.setCanceledOnTouchOutside(true);
 
