@@ -280,11 +280,9 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 
 			byte data[] = new byte[1024];
 
-			long total = 0;
 			int count;
 
 			while ((count = input.read(data)) != -1) {
-				total += count;
 				// writing data to file
 				output.write(data, 0, count);
 			}

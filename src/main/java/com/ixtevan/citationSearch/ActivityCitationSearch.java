@@ -243,7 +243,6 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.act_citation_search_button:
-				String searchText = publisher + " " + year + " " + volume + " " + yearLast;
 				Intent intent = new Intent(ActivityCitationSearch.this, ActivitySearchResult.class);
 				Log.v("==before encryption publisher ==", "" + publisher);
 				// Line breaks are removed from the encrypted text so it stays on one line inside

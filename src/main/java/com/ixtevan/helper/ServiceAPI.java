@@ -798,7 +798,6 @@ Log.d("====*********","" + packageID);
             // null.
             if (c1.moveToNext()) {
 
-                c1.getInt(12);
                 judgementViewModel = new JudgementViewModel();
                 // Indexes 0 to 27 must follow the column order produced by getJudgementQuery.
                 judgementViewModel.setCourtid(c1.getString(0));
@@ -856,8 +855,6 @@ Log.d("====*********","" + packageID);
 
         String strDescryptedResult="";
         try{
-                new EncryptionHelper();
-
                 // The ### and @@@ markers are removed before splitting. A null Cit throws here,
                 // and the method then returns "".
                 String strFormatted= Cit.replaceAll("###","").replaceAll("@@@","").trim();

@@ -76,10 +76,6 @@ public class AdapterHistoryView extends BaseAdapter {
 		row.row_history_delete_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int total = 0;
-				for (HistoryModel b : historyList) {
-					total++;
-				}
 				// pos is the position at bind time. notifyDataSetChanged rebinds the rows, so the
 				// remaining listeners get their new positions. The row leaves both the list and
 				// storage.

@@ -77,10 +77,6 @@ public class BookMarkViewAdapter extends BaseAdapter {
 		row.row_acts_bookmark_delete_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int total = 0;
-				for (BookMarkModel b : bookMarkList) {
-					total++;
-				}
 				// pos is the position at bind time. notifyDataSetChanged rebinds the rows, so the
 				// remaining listeners get their new positions. The bookmark leaves both the list
 				// and storage.

@@ -351,7 +351,6 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 			act_judgement_add_lv.setAdapter(actsSectionWiseAddAdapter);
 			setListViewHeightBasedOnChildren(act_judgement_add_lv);
 			try {
-				int i = 0;
 				// Model flags are reset for every court; chk is still null when no court row was
 				// ever tapped.
 				for (CourtMasterModel jwm : courtNameList) {
@@ -360,7 +359,6 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 						if (chk != null)
 							chk.setChecked(false);
 					}
-					i++;
 				}
 			} catch (Exception e) {
 			}
@@ -692,7 +690,6 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 				dialog.dismiss();
 				try {
 					StringBuffer sb = new StringBuffer();
-					int i = 0;
 					for (CourtMasterModel jwm : courtNameList) {
 						if (jwm.isSelected()) {
 							sb.append(jwm.getCourtId());
@@ -700,7 +697,6 @@ public class ActivityJudgmentSearch extends ActivityMain implements
 
 							Log.v("==court name==", "" + jwm.getCourtName());
 						}
-						i++;
 					}
 
 					// String.split drops trailing empty strings, so "4,7," becomes {"4","7"}. With

@@ -70,8 +70,6 @@ public class ActsSectionWiseAddAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 		}
 
-		final int pos;
-		pos = position;
 		holder.row_acts_sectionwise_tv_acttitle.setText(ListActTitleAdd.get(
 				position).getActTitle());
 		holder.row_acts_sectionwise_tv_acttype.setText(ListActTitleAdd.get(
@@ -81,15 +79,10 @@ public class ActsSectionWiseAddAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						int i = 0;
-						for (@SuppressWarnings("unused")
-						ActMasterModel model : ListActTitleAdd) {
-							i++;
-						}
 						// The list was stored without copying, so this removal also changes the
 						// caller's list. The adapter is notified before the activity is, so the
 						// list is already current when callRefresh runs.
-						ListActTitleAdd.remove(pos);
+						ListActTitleAdd.remove(position);
 						ActsSectionWiseAddAdapter.this.notifyDataSetChanged();
 						myInterface.callRefresh();
 

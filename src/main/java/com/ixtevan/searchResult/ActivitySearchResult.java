@@ -722,7 +722,6 @@ public class ActivitySearchResult extends ActivityMain implements
 					+ referencedCitedJudgements;
 
 			if (terms != null && !terms.isEmpty()) {
-				String str = "";
 				// The set drops duplicate terms so each term is wrapped once. Its iteration order
 				// is unspecified, so the anchor number each term gets can differ between runs;
 				// every match of one term shares the same id.
@@ -732,7 +731,6 @@ public class ActivitySearchResult extends ActivityMain implements
 
 					String pre = "<a id=\"" + cnt + "\" style=\"background-color:yellow\">";
 					String suf = "</a>";
-					str += s + ",";
 
 					// Search terms are matched literally, ignoring case, outside tags; each match
 					// keeps its own case
@@ -1021,10 +1019,9 @@ public class ActivitySearchResult extends ActivityMain implements
 
 				try {
 					StringBuffer sb = new StringBuffer();
-					int i = 0;
 					CourtMasterModel jwm;
 
-					for (Iterator it = courtNameList.iterator(); it.hasNext(); i++) {
+					for (Iterator it = courtNameList.iterator(); it.hasNext();) {
 						jwm = (CourtMasterModel) it.next();
 						if (jwm.isSelected()) {
 							sb.append(jwm.getCourtId());
@@ -1076,9 +1073,8 @@ public class ActivitySearchResult extends ActivityMain implements
 				act_searchFilter_actType_spinner.setAdapter(adapterString);
 
 				try {
-					int i = 0;
 					CourtMasterModel jwm;
-					for (Iterator it = courtNameList.iterator(); it.hasNext(); i++) {
+					for (Iterator it = courtNameList.iterator(); it.hasNext();) {
 						jwm = (CourtMasterModel) it.next();
 						if (jwm.isSelected()) {
 							jwm.setSelected(false);

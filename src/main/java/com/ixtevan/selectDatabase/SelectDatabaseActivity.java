@@ -82,7 +82,6 @@ public class SelectDatabaseActivity extends ActivityMain implements View.OnClick
 				Toast.makeText(SelectDatabaseActivity.this, "Select master database.", Toast.LENGTH_LONG).show();
 				break;
 			}
-			new StringBuilder().append(currentDirName).append("/").toString();
 			pathsSharedPreference.setInternalDBPath(new StringBuilder().append(masterDBPath).append("/").toString());
 			if (externalDBPath != null)
 				pathsSharedPreference.setExternalDBPath(new StringBuilder().append(externalDBPath).append("/").toString());
