@@ -36,17 +36,17 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 	private static final int PUBLISHER = 1;
 	private static final int YEAR = 2;
 	private static final int VOLUME = 3;
-	private static final int YEAR_LAST = 4;
+	private static final int PAGE_NUMBER = 4;
 
 	public List<String> listYear = null;
 	public List<String> listVolume = null;
-	public List<String> listYearLast = null;
+	public List<String> listPageNumber = null;
 
 	private ApplicationClass myApplication = null;
 	private String publisher = "";
 	private String year = "";
 	private String volume = "";
-	private String yearLast = "";
+	private String pageNumber = "";
 	private Spinner act_act_publisher_spinner, act_act_year_spinner, act_act_volume_spinner, act_act_year_tow_spinner;
 	private Button act_citation_search_button, act_citation_clear_button;
 
@@ -67,7 +67,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 
 		listVolume = new ArrayList<String>();
 		listYear = new ArrayList<String>();
-		listYearLast = new ArrayList<String>();
+		listPageNumber = new ArrayList<String>();
 
 		// The publisher list lives in the application object, so it is fetched once and reused on
 		// later visits to this screen.
@@ -123,7 +123,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 				if (position != 0) {
 					volume = act_act_volume_spinner.getSelectedItem().toString();
-					ACTION = YEAR_LAST;
+					ACTION = PAGE_NUMBER;
 					new LoadData().execute(act_act_publisher_spinner.getSelectedItem().toString(), act_act_year_spinner.getSelectedItem().toString(),
 							act_act_volume_spinner.getSelectedItem().toString());
 				} else {
@@ -139,9 +139,9 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 		act_act_year_tow_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 				if (position != 0) {
-					yearLast = act_act_year_tow_spinner.getSelectedItem().toString();
+					pageNumber = act_act_year_tow_spinner.getSelectedItem().toString();
 				} else {
-					yearLast = "";
+					pageNumber = "";
 				}
 			}
 
@@ -181,8 +181,8 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 				case VOLUME:
 					listVolume = serviceAPI.getCitationWiseVolume(args[0], args[1]);
 					break;
-				case YEAR_LAST:
-					listYearLast = serviceAPI.getCitationWisePageNumber(args[0], args[1], args[2]);
+				case PAGE_NUMBER:
+					listPageNumber = serviceAPI.getCitationWisePageNumber(args[0], args[1], args[2]);
 					break;
 				default:
 					break;
@@ -215,15 +215,15 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 				case VOLUME:
 					adapterString = new AdapterString(ActivityCitationSearch.this, listVolume);
 					act_act_volume_spinner.setAdapter(adapterString);
-					if (listYearLast.isEmpty() && listVolume.size() > 1) {
-						ACTION = YEAR_LAST;
+					if (listPageNumber.isEmpty() && listVolume.size() > 1) {
+						ACTION = PAGE_NUMBER;
 						new LoadData().execute(params[0],
 								params[1],
 								listVolume.get(1));
 					}
 					break;
-				case YEAR_LAST:
-					adapterString = new AdapterString(ActivityCitationSearch.this, listYearLast);
+				case PAGE_NUMBER:
+					adapterString = new AdapterString(ActivityCitationSearch.this, listPageNumber);
 					act_act_year_tow_spinner.setAdapter(adapterString);
 					break;
 				default:
@@ -249,10 +249,10 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 				// the citation value. Year and volume are sent unencrypted.
 				String encrpublisher = RegentCryptoHelper.encrypt(publisher).replaceAll("(\\r|\\n|\\r\\n)+", "");
 				Log.v("==after encryption publisher ==", "" + encrpublisher);
-				Log.v("==after encryption yearLast ==", "" + yearLast);
+				Log.v("==after encryption pageNumber ==", "" + pageNumber);
 
 				// An unselected page stays empty, so creatSearchParameter leaves it out.
-				String encrPagno = yearLast.isEmpty() ? "" : RegentCryptoHelper.encrypt(yearLast).replaceAll("(\\r|\\n|\\r\\n)+", "");
+				String encrPagno = pageNumber.isEmpty() ? "" : RegentCryptoHelper.encrypt(pageNumber).replaceAll("(\\r|\\n|\\r\\n)+", "");
 				Log.v("==after encryption encrPagno ==", "" + encrPagno);
 				intent.putExtra("params", creatSearchParameter(encrpublisher, year, volume, encrPagno));
 				startActivity(intent);
@@ -270,7 +270,7 @@ public class ActivityCitationSearch extends ActivityMain implements View.OnClick
 				adapterString = new AdapterString(ActivityCitationSearch.this, listVolume);
 				act_act_volume_spinner.setAdapter(adapterString);
 
-				adapterString = new AdapterString(ActivityCitationSearch.this, listYearLast);
+				adapterString = new AdapterString(ActivityCitationSearch.this, listPageNumber);
 				act_act_year_tow_spinner.setAdapter(adapterString);
 				break;
 
