@@ -150,19 +150,19 @@ public class ActivityActSearch extends ActivityMain implements View.OnClickListe
 	}
 
 	public String[] getRuleTitle(String searchTerm) {
-		String abc = "";
+		String ruleFileId = "";
 		// These ids must match the ruleFileId switch in creatSearchParameter, so that suggestions
 		// and the submitted search use the same category. For example, REGULATION gives "3" in
 		// both places.
 		switch (ACTION_RULE_TITLE) {
 		case ActivityActSearch.RULE:
-			abc = "2";
+			ruleFileId = "2";
 			break;
 		case ActivityActSearch.REGULATION:
-			abc = "3";
+			ruleFileId = "3";
 			break;
 		case ActivityActSearch.ORDER_SCHEME:
-			abc = "4,5";
+			ruleFileId = "4,5";
 			break;
 
 		default:
@@ -170,7 +170,7 @@ public class ActivityActSearch extends ActivityMain implements View.OnClickListe
 		}
 
 		serviceAPI = new ServiceAPI(this);
-		List<MyObject> products = serviceAPI.readRuleTitle(searchTerm, abc);
+		List<MyObject> products = serviceAPI.readRuleTitle(searchTerm, ruleFileId);
 		int rowCount = products.size();
 		String[] item = new String[rowCount];
 		int x = 0;
@@ -182,18 +182,18 @@ public class ActivityActSearch extends ActivityMain implements View.OnClickListe
 	}
 
 	public String[] getTitle(String searchTerm) {
-		String abc = "";
-		// Must stay in step with the SectionfileId switch in creatSearchParameter; for example,
+		String sectionFileId = "";
+		// Must stay in step with the sectionFileId switch in creatSearchParameter; for example,
 		// FORN gives "12" in both.
 		switch (ACTION_SECTION_FORN_SCHE) {
 		case ActivityActSearch.SECTION:
-			abc = "9";
+			sectionFileId = "9";
 			break;
 		case ActivityActSearch.FORN:
-			abc = "12";
+			sectionFileId = "12";
 			break;
 		case ActivityActSearch.SCHEDULE:
-			abc = "8";
+			sectionFileId = "8";
 			break;
 
 		default:
@@ -201,7 +201,7 @@ public class ActivityActSearch extends ActivityMain implements View.OnClickListe
 		}
 
 		serviceAPI = new ServiceAPI(this);
-		List<MyObject> products = serviceAPI.readSectionTitle(searchTerm,abc);
+		List<MyObject> products = serviceAPI.readSectionTitle(searchTerm,sectionFileId);
 		int rowCount = products.size();
 		String[] item = new String[rowCount];
 		int x = 0;
@@ -233,17 +233,17 @@ public class ActivityActSearch extends ActivityMain implements View.OnClickListe
 			param.put("actTitle", actTitle);
 		param.put("isHeadnote", false);
 		
-		String SectionfileId = "";
+		String sectionFileId = "";
 		
 		switch (ACTION_SECTION_FORN_SCHE) {
 		case ActivityActSearch.SECTION:
-			SectionfileId = "9";
+			sectionFileId = "9";
 			break;
 		case ActivityActSearch.FORN:
-			SectionfileId = "12";
+			sectionFileId = "12";
 			break;
 		case ActivityActSearch.SCHEDULE:
-			SectionfileId = "8";
+			sectionFileId = "8";
 			break;
 
 		default:
@@ -275,7 +275,7 @@ public class ActivityActSearch extends ActivityMain implements View.OnClickListe
 		}
 		if(!sectionTitle.isEmpty()){
 			param.put("sectionTitle", sectionTitle);
-			param.put("sectionTitleFileId", SectionfileId);
+			param.put("sectionTitleFileId", sectionFileId);
 		}
 		return param;
 	}
