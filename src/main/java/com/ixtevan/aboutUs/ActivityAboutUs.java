@@ -216,19 +216,19 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 		}
 
 		@Override
-		protected void onPostExecute(String aFileName) {
+		protected void onPostExecute(String result) {
 			pDialog.dismiss();
 			switch (ACTION) {
 			case IS_USER_AUTHENTICATE:
-				Log.v("==IS_USER_AUTHENTICATE==", "" + aFileName);
-				if (aFileName.trim().equalsIgnoreCase("0")) {
+				Log.v("==IS_USER_AUTHENTICATE==", "" + result);
+				if (result.trim().equalsIgnoreCase("0")) {
 					ACTION = IS_AUTH_FOR_UPDATE;
 					new UpdateData().execute();
 				}
 				break;
 			case IS_AUTH_FOR_UPDATE:
-				Log.v("==IS_AUTH_FOR_UPDATE==", "" + aFileName);
-				if (aFileName.trim().equalsIgnoreCase("0")) {
+				Log.v("==IS_AUTH_FOR_UPDATE==", "" + result);
+				if (result.trim().equalsIgnoreCase("0")) {
 					ACTION = DONLOAD_DB;
 					new UpdateData().execute();
 				}
@@ -254,7 +254,7 @@ public class ActivityAboutUs extends ActivityMain implements View.OnClickListene
 					new File(folder, "updatedb.db").delete();
 				}
 				// The version moves on only when the update was merged.
-				if (aFileName.equalsIgnoreCase("true")) {
+				if (result.equalsIgnoreCase("true")) {
 					pathsSharedPreference.setDatabaseVersion(""
 							+ (databaseVersion + 1));
 				}

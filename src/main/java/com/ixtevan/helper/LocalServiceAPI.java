@@ -48,14 +48,14 @@ public class LocalServiceAPI {
 	}
 
 	/* for get book mark list */
-	public List<BookMarkModel> getBookMarksList(int tn,int sr)
+	public List<BookMarkModel> getBookMarksList(int start,int count)
 	{
 
 		Cursor c1 = null;
 		List<BookMarkModel> bookMarkList = new ArrayList<BookMarkModel>();
 		try {
 			localDb = new LocalDatabaseHelper(context);
-			String query = BookMarkModel.Queries.SELECT_BOOKMARK_MASTER(tn, sr);
+			String query = BookMarkModel.Queries.SELECT_BOOKMARK_MASTER(start, count);
 			  Log.d("==book mark qry==", "" + query);
 			c1 = localDb.selectQuery(query);
 			while (c1.moveToNext()) {
@@ -138,13 +138,13 @@ public class LocalServiceAPI {
 	}
 
 	/* gets the history list */
-	public List<HistoryModel> getHistoryList(int tn, int sr) {
+	public List<HistoryModel> getHistoryList(int start, int count) {
 
 		Cursor c1 = null;
 		List<HistoryModel> historyList = new ArrayList<HistoryModel>();
 		try {
 			localDb = new LocalDatabaseHelper(context);
-			String query = HistoryModel.Queries.SELECT_HISTORY_MASTER(tn, sr);
+			String query = HistoryModel.Queries.SELECT_HISTORY_MASTER(start, count);
 			Log.d("==History get query==", "" + query);
 			c1 = localDb.selectQuery(query);
 			while (c1.moveToNext()) {

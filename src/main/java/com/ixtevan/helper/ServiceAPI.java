@@ -934,70 +934,70 @@ Log.d("====*********","" + packageID);
 
 public List<String> getRespondent(){
     
-    List<String> listAppellant = new ArrayList<String>();
+    List<String> listRespondent = new ArrayList<String>();
 
     dbHelper = new DBHelper(context);
     String q = "SELECT DISTINCT Title FROM masterdata WHERE FieldType = 'respondent' ORDER BY Title";    
     Cursor c1 = dbHelper.selectQuery(q);
 
     while(c1.moveToNext()){
-        listAppellant.add(c1.getString(0));
+        listRespondent.add(c1.getString(0));
     }
     c1.close();
     dbHelper.close();
 
-    return listAppellant;
+    return listRespondent;
     }
 
 public List<String> getAppealType(){
     
-    List<String> listAppellant = new ArrayList<String>();
+    List<String> listAppealType = new ArrayList<String>();
 
     dbHelper = new DBHelper(context);
     String q = "SELECT DISTINCT Title FROM masterdata WHERE FieldType = 'appealtype' ORDER BY Title";    
     Cursor c1 = dbHelper.selectQuery(q);
 
     while(c1.moveToNext()){
-        listAppellant.add(c1.getString(0));
+        listAppealType.add(c1.getString(0));
     }
     c1.close();
     dbHelper.close();
 
-    return listAppellant;
+    return listAppealType;
     }
 
 public List<String> getAdvocate(){
     
-    List<String> listAppellant = new ArrayList<String>();
+    List<String> listAdvocate = new ArrayList<String>();
 
     dbHelper = new DBHelper(context);
     String q = "SELECT DISTINCT Title FROM masterdata WHERE FieldType = 'advocate' ORDER BY Title";    
     Cursor c1 = dbHelper.selectQuery(q);
 
     while(c1.moveToNext()){
-        listAppellant.add(c1.getString(0));
+        listAdvocate.add(c1.getString(0));
     }
     c1.close();
     dbHelper.close();
 
-    return listAppellant;
+    return listAdvocate;
     }
 
 public List<String> getFd(){
     
-    List<String> listAppellant = new ArrayList<String>();
+    List<String> listFd = new ArrayList<String>();
 
     dbHelper = new DBHelper(context);
     String q = "SELECT DISTINCT Title FROM masterdata WHERE FieldType = 'fd' ORDER BY Title";    
     Cursor c1 = dbHelper.selectQuery(q);
 
     while(c1.moveToNext()){
-        listAppellant.add(c1.getString(0));
+        listFd.add(c1.getString(0));
     }
     c1.close();
     dbHelper.close();
 
-    return listAppellant;
+    return listFd;
     }
 
 }

@@ -86,10 +86,10 @@ public class ActivityHistory extends ActivityMain implements PullToRefreshListVi
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Log.v("clicke ", "clicke ");
 
-				HistoryModel bmv = (HistoryModel) parent.getAdapter().getItem(position);
+				HistoryModel history = (HistoryModel) parent.getAdapter().getItem(position);
 
 				Intent intent = new Intent(ActivityHistory.this, ActivitySearchResult.class);
-				intent.putExtra("params", getHistory(bmv.getSaveText()));
+				intent.putExtra("params", getHistory(history.getSaveText()));
 				startActivity(intent);
 				
 				// Removes this screen from the back stack once the search screen is open.

@@ -64,7 +64,7 @@ public class AdapterHistoryView extends BaseAdapter {
 		} else {
 			row = (ViewHolder) convertView.getTag();
 		}
-		final HistoryModel book = (HistoryModel) getItem(position);
+		final HistoryModel historyModel = (HistoryModel) getItem(position);
 		final int pos = position;
 		
 		// Replaces brackets, quotes, semicolons and the "type:" entry with spaces for display,
@@ -80,7 +80,7 @@ public class AdapterHistoryView extends BaseAdapter {
 				// remaining listeners get their new positions. The row leaves both the list and
 				// storage.
 				historyList.remove(pos);
-				localServiceAPI.deleteHistory(book.getId());
+				localServiceAPI.deleteHistory(historyModel.getId());
 				notifyDataSetChanged();
 			}
 		});

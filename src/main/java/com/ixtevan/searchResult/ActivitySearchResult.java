@@ -934,9 +934,9 @@ public class ActivitySearchResult extends ActivityMain implements
 			case R.id.act_slider_bookmark_btn:
 				initiatePopupWindow();
 				act_search_bookmark_save_popup_btn
-						.setOnClickListener(cancel_button_click_listener);
+						.setOnClickListener(bookmark_popup_click_listener);
 				act_search_bookmark_close_popup_btn
-						.setOnClickListener(cancel_button_click_listener);
+						.setOnClickListener(bookmark_popup_click_listener);
 				break;
 
 			case R.id.act_search_slider_savepdf_btn:
@@ -1410,13 +1410,13 @@ public class ActivitySearchResult extends ActivityMain implements
 		}
 
 		try {
-			Document document1 = new Document();
-			PdfWriter.getInstance(document1, new FileOutputStream(pathToSave));
-			document1.open();
+			Document document = new Document();
+			PdfWriter.getInstance(document, new FileOutputStream(pathToSave));
+			document.open();
 
-			HTMLWorker htmlWorker = new HTMLWorker(document1);
+			HTMLWorker htmlWorker = new HTMLWorker(document);
 			htmlWorker.parse(new StringReader(html));
-			document1.close();
+			document.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1457,9 +1457,9 @@ public class ActivitySearchResult extends ActivityMain implements
 		try {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.popup_book_mark,(ViewGroup) findViewById(R.id.popup_element));
-			int with = (int) getResources().getDimension(R.dimen.bookMark_popup_with);
+			int width = (int) getResources().getDimension(R.dimen.bookMark_popup_with);
 			int height = (int) getResources().getDimension(R.dimen.bookMark_popup_height);
-			pwindoBookMark = new PopupWindow(layout, with, height, true);
+			pwindoBookMark = new PopupWindow(layout, width, height, true);
 			pwindoBookMark.showAtLocation(layout, Gravity.CENTER, 0, 0);
 
 			act_bookmark_partyname_tv = (TextView)layout.findViewById(R.id.act_bookmark_partyname_tv);
@@ -1477,7 +1477,7 @@ public class ActivitySearchResult extends ActivityMain implements
 	 * Handles both popup buttons. Saving stores the party names, the id of the judgement shown
 	 * and the note, then rechecks the bookmark button.
 	 */
-	public View.OnClickListener cancel_button_click_listener = new View.OnClickListener() {
+	public View.OnClickListener bookmark_popup_click_listener = new View.OnClickListener() {
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.act_search_bookmark_save_popup_btn:
