@@ -16,7 +16,7 @@ import org.mockftpserver.fake.FakeFtpServer;
 
 import java.io.File;
 
-/** Job 16: contact text, exit, and the database update from the update server. */
+/** About us: contact text, exit, and the database update from the update server. */
 public class AboutUsTest extends ScreenTest {
 
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.HashMap;
 
-/** History (job 14) and bookmarks (job 15). */
+/** History and bookmarks. */
 public class HistoryBookmarksTest extends ScreenTest {
 
 	private static ListView saved(ActivityMain screen) {

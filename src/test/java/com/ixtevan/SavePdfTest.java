@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 13: the open judgment saved as a PDF into a chosen folder, and shared from Downloads. */
+/** The open judgment saved as a PDF into a chosen folder, and shared from Downloads. */
 public class SavePdfTest extends ScreenTest {
 
 	private static String pdfText(File pdf) throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** Global (job 6) and nominal (job 7) search. */
+/** Global and nominal search. */
 public class TextSearchTest extends ScreenTest {
 
 	@Test
