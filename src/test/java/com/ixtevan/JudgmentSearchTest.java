@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 

@@ -9,7 +9,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.ixtevan.helper.LocalServiceAPI;
 import com.ixtevan.model.SearchModel;
