@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.ixtevan.R;
@@ -29,8 +28,8 @@ public class FolderSelectorActivity extends Activity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_folder_selector);
 		explore_folder_lv = (ListView) findViewById(R.id.explore_folder_lv);
-		((Button) findViewById(R.id.select_folder_btn)).setOnClickListener(this);
-		((Button) findViewById(R.id.select_folder_close)).setOnClickListener(this);
+		findViewById(R.id.select_folder_btn).setOnClickListener(this);
+		findViewById(R.id.select_folder_close).setOnClickListener(this);
 		explore_folder_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
