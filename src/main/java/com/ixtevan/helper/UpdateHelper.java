@@ -74,8 +74,7 @@ public class UpdateHelper
 		try
 		{
 			File dbfile = new File(FULL_DB_Path);
-			boolean isExist= dbfile.exists();
-			return isExist;
+			return dbfile.exists();
 		}
 		catch(SQLiteException e)
 		{
